@@ -1,0 +1,52 @@
+package com.tornebex.smartcontrol.viewer.phone;
+
+/**
+ * This registry contains all configured phone classes. 
+ */
+public final class PhoneRegistry 
+{
+	private static final Class[] phoneClasses = {
+												 NoPhone.class,
+												 Nokia_6110_Navigator.class,
+												 Nokia_6124_Classic.class,
+												 Nokia_6220_Classic.class,
+												 Nokia_E50.class,
+												 Nokia_E51.class,
+												 Nokia_E52.class,
+												 Nokia_E60.class,
+												 Nokia_E61.class,
+												 Nokia_E61i.class,
+												 Nokia_E65.class,
+												 Nokia_E66.class,
+												 Nokia_E71.class,
+												 Nokia_E75.class,
+												 Nokia_E90.class,
+												 Nokia_N73.class,
+												 Nokia_N78.class,
+												 Nokia_N79.class,
+												 Nokia_N80.class,
+												 Nokia_N82.class,
+												 Nokia_N81.class,
+												 Nokia_N95.class,
+												 Nokia_N95_8GB.class,
+												 Nokia_N96.class,
+												 PPC_HTC_Hermes.class,
+												 PPC_HTC_Artemis.class,
+												 PPC_HTC_Universal.class,
+												 PPC_HTC_Wizard.class,
+												 PPC_HTC_Touch.class,
+												 PPC_HTC_Touch_Diamond.class,
+												 PPC_Palm_Treo750.class,
+												 PPC_Palm_Treo_Pro.class,
+												 PPC_HTC_TYTN_II.class,
+												 SP_HTC_S310.class,
+												 PPC_Samsung_Omnia.class,
+												 BlackBerry_8120.class,
+												 BlackBerry_8300.class,
+												 BlackBerry_9000.class
+												}; 		
+	
+	public static Class[] getPhoneClasses() {
+		return phoneClasses;
+	}
+}
