@@ -1,5 +1,7 @@
 package app.assets;
 
+import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -26,9 +28,9 @@ public final class LongPressDetector extends MouseAdapter {
 	private long pressTime;
 
 	/**
-	 * The Hotspot at which the mouse was pressed.
+	 * The PhoneKey at which the mouse was pressed.
 	 */
-	private Hotspot pressedItem;
+	private PhoneKey pressedItem;
 
 	/**
 	 * Creates a long press detector adapter for the specified SkinCanvas.
@@ -73,7 +75,7 @@ public final class LongPressDetector extends MouseAdapter {
 		// press.
 		pressed = false;
 
-		Hotspot releaseItem = panel.hotspotAt(event.getX(), event.getY());
+		PhoneKey releaseItem = panel.hotspotAt(event.getX(), event.getY());
 
 		// The release must land on a hotspot equal to the pressed one; dragging off cancels the
 		// press.

@@ -157,15 +157,15 @@ public class ScreenCanvas extends JComponent
       width = (int)(rfbWidth * this.scale);
       height = (int)(rfbHeight * this.scale);
 
-      x = (int)(this.application.getPhone().getScreenX() * this.scale + offsetX);
-      y = (int)(this.application.getPhone().getScreenY() * this.scale + offsetY);;
+      x = (int)(this.application.getPhone().getOffsetX() * this.scale + offsetX);
+      y = (int)(this.application.getPhone().getOffsetY() * this.scale + offsetY);;
     } else
     {
-      width = (int)(application.getPhone().getScreenWidth() * this.scale);
-      height = (int)(application.getPhone().getScreenHeight() * this.scale);
+      width = (int)(application.getPhone().getWidth() * this.scale);
+      height = (int)(application.getPhone().getHeight() * this.scale);
 
-      x = (int)(application.getPhone().getScreenX() * this.scale + offsetX);
-      y = (int)(application.getPhone().getScreenY() * this.scale + offsetY);;
+      x = (int)(application.getPhone().getOffsetX() * this.scale + offsetX);
+      y = (int)(application.getPhone().getOffsetY() * this.scale + offsetY);;
     }
 
     this.setBounds(x, y, width, height);
@@ -681,7 +681,7 @@ public class ScreenCanvas extends JComponent
 	
    if ((remote.protocol != null) && remote.protocol.isActive())
    {
-     double f = application.getPhone().getCoordinateFactor();
+     double f = application.getPhone().getScale();
 	    
      // Converts component coordinates back to remote pixels by removing the view scale and then
      // applying the phone's coordinate factor.

@@ -2,6 +2,7 @@ package app.assets;
 
 import com.tornebex.smartcontrol.viewer.application.AppConfig;
 import com.tornebex.smartcontrol.viewer.application.ViewerFrame;
+import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -17,11 +18,11 @@ public final class SkinCanvas extends JComponent
 	
   private Image skinImage = null;
   
-  private Hotspot[] hotspots;
-  private Hotspot[] scaledHotspots;
+  private PhoneKey[] hotspots;
+  private PhoneKey[] scaledHotspots;
   private int skinWidth, skinHeight;
     
-  Hotspot selectedHotspot = null;
+  PhoneKey selectedHotspot = null;
   
   private MediaTracker mediaTracker;
   private AppConfig screen; 
@@ -37,15 +38,15 @@ public final class SkinCanvas extends JComponent
 	application = parent;
     screen = application.getConfig(); 	
     
-    hotspots = parent.getPhone().getHotspots();
-    scaledHotspots = new Hotspot[hotspots.length];
+    hotspots = parent.getPhone().getKeys();
+    scaledHotspots = new PhoneKey[hotspots.length];
     // The scaled array starts as a copy of the originals so that hit tests work before setScale is
     // called.
     System.arraycopy(hotspots, 0, scaledHotspots, 0, hotspots.length);
     
     mediaTracker = new MediaTracker(this);
     
-	String skinImageFile = parent.getPhone().getSkinImageName();
+	String skinImageFile = parent.getPhone().getSkinName();
 
 	skinLoaded = (skinImageFile != null) ? true : false;
 
@@ -71,7 +72,7 @@ public final class SkinCanvas extends JComponent
 	}
   }
   
-  public final void pressHotspot(Hotspot hotspot, int pressTime)
+  public final void pressHotspot(PhoneKey hotspot, int pressTime)
   {
     if(hotspot != null)
     {
@@ -81,12 +82,12 @@ public final class SkinCanvas extends JComponent
       byte delay = (byte)(pressTime / 100);
       if(delay < 1) delay = 1;
       
-      application.sendEvent(hotspot.getName(), hotspot.getIndex(), hotspot.getKeyCode(), false, delay);
+      application.sendEvent(hotspot.getLabel(), hotspot.getIndex(), hotspot.getKind(), false, delay);
       this.application.stopTools();
     }
   }
   
-  public final Hotspot hotspotAt(int x, int y)
+  public final PhoneKey hotspotAt(int x, int y)
   {
     int i;
     
@@ -94,7 +95,7 @@ public final class SkinCanvas extends JComponent
     // hotspot and restarts a one-second flash timer.
     for(i = 0; i < scaledHotspots.length; i++)
     {
-	  if(scaledHotspots[i].containsPoint(x, y))
+	  if(scaledHotspots[i].contains(x, y))
 	  {
 		selectedHotspot = scaledHotspots[i];
 		
@@ -151,7 +152,7 @@ public final class SkinCanvas extends JComponent
       // Without a skin, the canvas is the screen size plus a 30-pixel margin, then scaled.
       if(!this.application.getMonitor().isConnected())
       {
-        setSize((int)((application.getPhone().getScreenWidth() + 30) * ((double)scale/100.0)), (int)((application.getPhone().getScreenHeight() + 30) * ((double)scale/100.0)));
+        setSize((int)((application.getPhone().getWidth() + 30) * ((double)scale/100.0)), (int)((application.getPhone().getHeight() + 30) * ((double)scale/100.0)));
       }
       else
       {

@@ -88,7 +88,7 @@ public class PhoneCanvas extends JComponent {
 				tenths = (byte) 1;
 			}
 
-			control.sendRequest(key.getKeyType(), key.getKeyCode(), key.getKeyValue(),
+			control.sendRequest(key.getLabel(), key.getIndex(), key.getKind(),
 				false, tenths);
 		}
 	}
@@ -130,7 +130,7 @@ public class PhoneCanvas extends JComponent {
 			} else {
 				for (int j = 0; j < this.hotspots.length; ++j) {
 					this.scaledHotspots[j] = this.hotspots[j]
-						.scaled(factor);
+						.scale(factor);
 				}
 			}
 			setSize(imageWidth, imageHeight);	

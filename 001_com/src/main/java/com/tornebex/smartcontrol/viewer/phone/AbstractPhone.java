@@ -3,6 +3,7 @@ package com.tornebex.smartcontrol.viewer.phone;
 import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 import com.tornebex.smartcontrol.viewer.protocol.RfbClient;
 
+import java.awt.Dimension;
 import java.awt.Point;
 
 public abstract class AbstractPhone implements Phone {
@@ -92,6 +93,14 @@ public abstract class AbstractPhone implements Phone {
         PhoneSkin skin = findSkin();
         if (skin != null) {
             return skin.getKeys();
+        }
+        return null;
+    }
+
+    public final Dimension getDimension() {
+        PhoneSkin skin = findSkin();
+        if (skin != null && skin.getImageName() != null) {
+            return new Dimension(skin.getWidth(), skin.getHeight());
         }
         return null;
     }

@@ -152,8 +152,12 @@ public class Nokia_E75 extends AbstractPhone
 					this.skins[1] = skin;	
 	}
 
-	@Override
 	public final int getSkinIndex(int value) {
+		return 0;
+	}
+
+	@Override
+	public final int rotationFor(int skin) {
 		return 0;
 	}
 }

@@ -3,6 +3,7 @@ package com.tornebex.smartcontrol.viewer.phone;
 import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 import com.tornebex.smartcontrol.viewer.protocol.RfbClient;
 
+import java.awt.Dimension;
 import java.awt.Point;
 
 public interface Phone {
@@ -26,6 +27,12 @@ public interface Phone {
     int getOffsetY();
 
     PhoneKey[] getKeys();
+
+    /**
+     * The size of the current skin's screen, or null when the skin has no image and so takes its
+     * size from the server.
+     */
+    Dimension getDimension();
 
     /**
      * This has an effect only when the current skin has no image name.

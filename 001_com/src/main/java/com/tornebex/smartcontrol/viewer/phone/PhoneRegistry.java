@@ -4,6 +4,7 @@ public final class PhoneRegistry {
 
     /** Phone classes. */
     private static final Class<?>[] PHONE_CLASSES = {NoPhone.class, Nokia_6110_Navigator.class,
+            Nokia_6120_Classic.class,
             Nokia_6124_Classic.class,
             Nokia_6220_Classic.class, Nokia_5800_XPressMusic.class, Nokia_E50.class, Nokia_E51.class,
             Nokia_E52.class, Nokia_E60.class,

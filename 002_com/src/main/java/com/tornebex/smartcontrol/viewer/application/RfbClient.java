@@ -321,9 +321,9 @@ public class RfbClient implements Runnable {
                             int height = protocol.getScreenHeight();
 
                             RfbClient self = this;
-                            if (self.viewer.getPhone().getSkin() == null) {
-                                self.viewer.getPhone().setScreenWidth(width);
-                                self.viewer.getPhone().setScreenHeight(height);
+                            if (self.viewer.getPhone().getSkinName() == null) {
+                                self.viewer.getPhone().setWidth(width);
+                                self.viewer.getPhone().setHeight(height);
                                 self.viewer.updateLayout();
                             }
                         }

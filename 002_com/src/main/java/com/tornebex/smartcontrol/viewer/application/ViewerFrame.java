@@ -41,7 +41,7 @@ import app.assets.SkinCanvas;
 import app.assets.ViewerInputListener;
 import app.capture.CaptureEvent;
 import app.capture.CaptureSession;
-import com.tornebex.smartcontrol.viewer.phone.PhoneProfile;
+import com.tornebex.smartcontrol.viewer.phone.AbstractPhone;
 import com.tornebex.smartcontrol.viewer.tools.ClickSound;
 import files.MainMenuBar;
 import app.locale.Translator;
@@ -54,7 +54,7 @@ public class ViewerFrame extends JFrame {
 	static Logger log = Logger.getLogger(ViewerFrame.class);
 
 	// objects and variables
-	private PhoneProfile phone;
+	private AbstractPhone phone;
 	private SkinCanvas screenPanel;
 	ScreenCanvas phonePanel;
 	RfbClient monitor;
@@ -195,8 +195,8 @@ public class ViewerFrame extends JFrame {
 		try {
 			// The phone profile is created by reflection from the configured class name; failure
 			// ends the application with exit code -1.
-			phone = (PhoneProfile) Class.forName(config.getPhoneClass()).newInstance();
-			phone.setSelectedCode(-1);
+			phone = (AbstractPhone) Class.forName(config.getPhoneClass()).newInstance();
+			phone.setCurrentCode(-1);
 		} catch (Exception e) {
 			System.out.println("class " + config.getPhoneClass() + " could not be instantiated");
 			System.exit(-1);
@@ -450,12 +450,12 @@ public class ViewerFrame extends JFrame {
 
 			/* instantiate phone */
 			try {
-				phone = (PhoneProfile) Class.forName(config.getPhoneClass()).newInstance();
-				phone.setSelectedCode(phoneMode);
+				phone = (AbstractPhone) Class.forName(config.getPhoneClass()).newInstance();
+				phone.setCurrentCode(phoneMode);
 				// The new profile takes the device's current orientation when a protocol exists,
 				// so switching skins mid-session keeps the orientation.
 				if (this.monitor.protocol != null)
-					phone.setOrientation(this.monitor.protocol.getOrientation());
+					phone.setDeviceType(this.monitor.protocol.getOrientation());
 			} catch (Exception e) {
 				// A phone class that cannot be instantiated ends the whole application with exit
 				// code -1.
@@ -495,7 +495,7 @@ public class ViewerFrame extends JFrame {
 					if (!classObject.isInterface() && !Modifier.isAbstract(classObject.getModifiers())) {
 						log.debug("found phone class \"" + classes[i].getName());
 						Object obj = classObject.newInstance();
-						com.tornebex.smartcontrol.viewer.phone.PhoneProfile profile = (com.tornebex.smartcontrol.viewer.phone.PhoneProfile) obj;
+						com.tornebex.smartcontrol.viewer.phone.AbstractPhone profile = (com.tornebex.smartcontrol.viewer.phone.AbstractPhone) obj;
 						String[] vendorUids = profile.getModelNames();
 						boolean found = false;
 						for (int j = 0; j < vendorUids.length; j++) {
@@ -1144,7 +1144,7 @@ public class ViewerFrame extends JFrame {
 		return phonePanel;
 	}
 
-	public final PhoneProfile getPhone() {
+	public final AbstractPhone getPhone() {
 		return this.phone;
 	}
 

@@ -1,8 +1,8 @@
 package com.tornebex.smartcontrol.viewer.phone;
 
-import app.assets.Hotspot;
+import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 
-public class PPC_Palm_Treo750 extends PhoneProfile {
+public class PPC_Palm_Treo750 extends AbstractPhone {
 	/**
 	 * Builds one skin with no hotspots: the zero-length key array attaches no keys.
 	 */
@@ -10,7 +10,7 @@ public class PPC_Palm_Treo750 extends PhoneProfile {
 		modelNames = new String[]{"Palm Treo 750"};
 		skins = new PhoneSkin[1];
 		
-		Hotspot[] keys = new Hotspot[0];
+		PhoneKey[] keys = new PhoneKey[0];
 		
 		PhoneSkin skin = new PhoneSkin(new int[]{0},240,240,52,98);
 		skin.setImageName("ppc_palm_treo750.jpg");

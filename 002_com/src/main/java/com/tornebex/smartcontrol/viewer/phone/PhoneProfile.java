@@ -1,6 +1,6 @@
 package com.tornebex.smartcontrol.viewer.phone;
 
-import app.assets.Hotspot;
+import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 
 /**
  * All phone profile classes need to extend this class.
@@ -63,15 +63,15 @@ public abstract class PhoneProfile
 	
 	public final int getX() {
 		PhoneSkin skin = findSkin();
-		return (skin != null) ? skin.getX() : 0;
+		return (skin != null) ? skin.getOffsetX() : 0;
 	}
 	
 	public final int getY() {
 		PhoneSkin skin = findSkin();
-		return (skin != null) ? skin.getY() : 0;
+		return (skin != null) ? skin.getOffsetY() : 0;
 	}
 	
-	public final Hotspot[] getKeys() {
+	public final PhoneKey[] getKeys() {
 		PhoneSkin skin = findSkin();
 		return (skin != null) ? skin.getKeys() : null;
 	}
