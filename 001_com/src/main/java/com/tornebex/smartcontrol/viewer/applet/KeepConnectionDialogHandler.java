@@ -1,7 +1,7 @@
 package com.tornebex.smartcontrol.viewer.applet;
 
 import app.log.Logger;
-import com.tornebex.smartcontrol.viewer.canvas.TimeoutDialog;
+import com.tornebex.smartcontrol.viewer.canvas.CountdownOptionPane;
 import com.tornebex.smartcontrol.viewer.canvas.ValueHolder;
 import com.tornebex.smartcontrol.viewer.i18n.Translator;
 
@@ -13,7 +13,7 @@ public final class KeepConnectionDialogHandler {
 	private static Logger logger = Logger.getInstance();
 	
 	private SmartControl control;
-	private TimeoutDialog dialog;
+	private CountdownOptionPane dialog;
 	
 	public KeepConnectionDialogHandler(SmartControl control, ControlSettings settings) {
 		super();
@@ -22,10 +22,10 @@ public final class KeepConnectionDialogHandler {
 		Translator translator = new Translator(settings.getDisplayLanguage());
 		
 		
-		this.dialog = new TimeoutDialog(control, settings.getTimeoutDialogInterval(), settings.getTimeoutDialogTimeout(), 
+		this.dialog = new CountdownOptionPane(control, settings.getTimeoutDialogInterval(), settings.getTimeoutDialogTimeout(), 
 				translator.translate("KEEP_CONNECTION_DIALOG_TITLE"), translator.translate("KEEP_CONNECTION_DIALOG_MSG"));
 		// The dialog reports back through onDialogTimeout(), which checks that it is the sender.
-		this.dialog.setTimeoutListener(this);
+		this.dialog.addListener(this);
 	}
 
 	public final void start() {

@@ -437,7 +437,7 @@ public class SmartControl extends JApplet {
 						// Model names are matched case-insensitively; the first matching class in
 						// registry order wins.
 						if (models[j].equalsIgnoreCase(connection.connection
-								.getModelName())) {
+								.getServerName())) {
 							found = true;
 							phoneClass = subClass.getName();
 							break;

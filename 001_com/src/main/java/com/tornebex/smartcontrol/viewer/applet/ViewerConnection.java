@@ -29,7 +29,7 @@ public class ViewerConnection implements Runnable {
   private ControlSettings settings;
   private SmartControl control;
   private Thread thread;
-  private Socket socket;
+  public Socket channel;
   private ConnectionSetup tunnel;
   private LicenseInfo licenseInfo;
 
@@ -50,20 +50,21 @@ public class ViewerConnection implements Runnable {
       tunnel.start2();
       // With the HTTP tunnel, the RFB socket goes to the tunnel's local port rather than straight
       // to the proxy.
-      socket = new Socket("127.0.0.1", tunnel.getPort());
+      channel = new Socket("127.0.0.1", tunnel.getPort());
     } else {
-      socket = new Socket(settings.getProxyHost(), settings.getProxyPortRfb());
+      channel = new Socket(settings.getProxyHost(), settings.getProxyPortRfb());
     }
     // The buffered stream uses the same size as the socket receive buffer.
-    socket.setReceiveBufferSize(settings.getRfbReceiveBufferSize());
-    DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream(),
+    channel.setReceiveBufferSize(settings.getRfbReceiveBufferSize());
+    DataInputStream in = new DataInputStream(new BufferedInputStream(channel.getInputStream(),
         settings.getRfbReceiveBufferSize()));
-    OutputStream out = socket.getOutputStream();
+    OutputStream out = channel.getOutputStream();
 		LoggingInputStream loggingInputStream = new LoggingInputStream(in, control
 				.getSettings().getLogData());
 		LoggingOutputStream loggingOutputStream = new LoggingOutputStream(out, control
 				.getSettings().getLogData());
 		connection = new RfbClient(loggingInputStream, loggingOutputStream, settings	);
+		connection.setSocket(channel);
   
   }
 
@@ -161,6 +162,14 @@ public class ViewerConnection implements Runnable {
   }
 
   /**
+   * Re-fetches the screen with new settings. The receive loop applies them between two frames, so
+   * no update that is already on its way is decoded in the new format.
+   */
+  public final void refreshScreen() {
+    requestUpdate();
+  }
+
+  /**
    * Synchronized with flushConnection(); setting stopped ends the receive loop after its current
    * message.
    */
@@ -169,16 +178,16 @@ public class ViewerConnection implements Runnable {
     if (this.connection != null) {
       this.connection.close();
     }
-    if (null != this.socket && !this.socket.isClosed()) {
+    if (null != this.channel && !this.channel.isClosed()) {
       try {
-        this.socket.shutdownInput();
-        this.socket.shutdownOutput();
-        this.socket.close();
+        this.channel.shutdownInput();
+        this.channel.shutdownOutput();
+        this.channel.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
 
-      this.socket = null;
+      this.channel = null;
     }
     if (this.tunnel != null) {
       this.tunnel.stop();
@@ -266,7 +275,7 @@ public class ViewerConnection implements Runnable {
     if (waitTime < 25)
       waitTime = 25;
     // No wait when more data is already buffered, so a backlog is drained without delay.
-    if ((timeWaited < waitTime) && (0 == connection.getReader().available())) {
+    if ((timeWaited < waitTime) && (0 == connection.getInput().available())) {
       synchronized (connection) {
         try {
           connection.wait(waitTime);
@@ -300,7 +309,7 @@ public class ViewerConnection implements Runnable {
 				while (!stopped) {
 					// Set on each pass so a changed setting applies; if nothing arrives within it,
 					// the read throws SocketTimeoutException and the session drops.
-					socket.setSoTimeout(settings.getRfbSocketTimeout());
+					channel.setSoTimeout(settings.getRfbSocketTimeout());
 
 					// Read the message type
 					int messageType = connection.readU8();

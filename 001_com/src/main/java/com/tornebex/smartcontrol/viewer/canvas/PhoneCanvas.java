@@ -114,7 +114,7 @@ public class PhoneCanvas extends JComponent {
 		return null;
 	}
 	
-	public final boolean isLoaded() {
+	public final boolean isActive() {
 		return hasImage;
 	}
 	

@@ -107,7 +107,7 @@ public class RemoteScreen extends JComponent {
 		model24Bit = new DirectColorModel(24, 0xFF0000, 0xFF00, 0xFF);
 	}
 
-	public final void reinitialize() throws IOException {
+	public final void start() throws IOException {
 		configureFormat();
 	}
 	
@@ -193,7 +193,7 @@ public class RemoteScreen extends JComponent {
 		}
 	}
 	
-	public final Dimension getRemoteSize() {
+	public final Dimension getScreenSize() {
 		int w = client.connection.getScreenWidth();
 		int h = client.connection.getScreenHeight();
 		// Halving the resolution turns 480x800 into 240x400; integer division drops odd
@@ -211,8 +211,8 @@ public class RemoteScreen extends JComponent {
 	 * matches, the previous format is kept.
 	 */
 	public final void configureFormat() throws IOException {
-		Dimension remoteSize = getRemoteSize();
-		client.connection.setScreenSize(remoteSize.width, remoteSize.height);
+		Dimension remoteSize = getScreenSize();
+		client.connection.setFramebufferSize(remoteSize.width, remoteSize.height);
 
 		// 32-bit true-color mode
 		if (control.getSettings().isColor32Bit()) {
@@ -261,10 +261,10 @@ public class RemoteScreen extends JComponent {
 			variant = 0;
 		}
 		
-		createBuffers();
+		refresh();
 	}
 	
-	public final void createBuffers() {		
+	public final void refresh() {		
 		int stride = client.connection.getFramebufferWidth();
 		int h = client.connection.getFramebufferHeight();
 
@@ -335,7 +335,7 @@ public class RemoteScreen extends JComponent {
 		}
 	}
 	
-	public final void updatePixels(int x, int y, int w, int h) throws IOException {
+	public final void drawRaw(int x, int y, int w, int h) throws IOException {
 		int fbWidth = client.connection.getFramebufferWidth();
 		int fbHeight = client.connection.getFramebufferHeight();
 		// The bounds check is written as w > fbWidth - x so that x + w cannot overflow int.
@@ -444,11 +444,11 @@ public class RemoteScreen extends JComponent {
 		// 30, and so on.
 		if (control.getFrameRate() < threshold) {
 			if (frameCounter++ % 15 == 0)
-				repaintScreen();
+				flush();
 		}
 	}
 
-	public final void copyRegion(int x, int y, int w, int h) throws IOException {
+	public final void drawCopy(int x, int y, int w, int h) throws IOException {
 		int destX = x;
 		int destY = y;
 		client.connection.readCopyRect();
@@ -457,7 +457,7 @@ public class RemoteScreen extends JComponent {
 			destY - client.connection.copySrcY);
 	}
 	
-	public final void repaintScreen() {
+	public final void flush() {
 		int w = getWidth();
 		int h = getHeight();
 		int sx = 0;
@@ -466,6 +466,15 @@ public class RemoteScreen extends JComponent {
 		screen.repaint(ox, sx, w, h);
 	}
 	
+	/**
+	 * Runs between two frames when the viewer asked for it: sends the pixel format of the mode now
+	 * chosen and builds the buffers for it, so the next update comes and is decoded in that mode.
+	 */
+	public final void updateCursor() throws IOException {
+		start();
+		repaint();
+	}
+
 	// handle keyboard events
 	public final void handleKey(KeyEvent event) {
 		// Events are sent only when a connection exists and is ready. The event is consumed either

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Calls the handler's retry() whenever the attached action fires.
  */
 final class RetryListener implements ActionListener {
-	private RetryHandler target;
+	private CountdownTimer target;
 	
-	RetryListener(RetryHandler target) {
+	RetryListener(CountdownTimer target) {
 		this.target = target;
 	}
 	
 	public final void actionPerformed(ActionEvent event) {
-		target.retry();
+		target.tick();
 	}
 }

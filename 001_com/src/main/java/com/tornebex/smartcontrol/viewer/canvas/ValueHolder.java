@@ -7,7 +7,7 @@ public final class ValueHolder {
 	private Object value;
 	
 	public 
-	ValueHolder(ValueStore store, Object value) {
+	ValueHolder(CountdownOptionPane store, Object value) {
 		this.value = value;
 	}
 

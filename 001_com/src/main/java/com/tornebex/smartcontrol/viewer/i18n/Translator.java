@@ -48,6 +48,11 @@ public final class Translator
 		
 		return result;
 	}
+
+	public final String get(String key)
+	{
+		return translate(key);
+	}
 	
 
 }

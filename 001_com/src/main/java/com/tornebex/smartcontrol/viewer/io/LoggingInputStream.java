@@ -45,7 +45,7 @@ public class LoggingInputStream extends FilterInputStream {
 	 * The read happens before logging and counting, so bytes from a read that throws, for example
 	 * at end of stream, are neither logged nor counted.
 	 */
-	public final void readFully2(byte[] readBuf, int off, int len)
+	public final void readFully(byte[] readBuf, int off, int len)
 			throws IOException {
 
 		source.readFully(readBuf, off, len);
@@ -68,7 +68,7 @@ public class LoggingInputStream extends FilterInputStream {
 	/**
 	 * Blocks until readBuf is completely filled; an empty array adds nothing to the count.
 	 */
-	public final void readFully3(byte[] readBuf) throws IOException {
+	public final void readFully(byte[] readBuf) throws IOException {
 
 		source.readFully(readBuf);
 

@@ -164,7 +164,7 @@ public abstract class AbstractPhone implements Phone {
         }
         // The point is rotated only when button state is 3. For example, with getMaxX() of 320,
         // the point (100, 50) becomes (50, 220).
-        if (swapAxes && rfbClient.buttonState == 3) {
+        if (swapAxes && rfbClient.orientation == 3) {
             int newX = point.y;
             int newY = rfbClient.getMaxX() - point.x;
             point.x = newX;

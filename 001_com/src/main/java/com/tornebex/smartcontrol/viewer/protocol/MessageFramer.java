@@ -2,7 +2,7 @@ package com.tornebex.smartcontrol.viewer.protocol;
 
 public final class MessageFramer
 {
-   public static byte[] createNewMessage(String text)
+   public static byte[] frameMessage(String text)
    {
       // The text is encoded with the platform default charset, so the byte count can differ
       // between machines for non-ASCII text.

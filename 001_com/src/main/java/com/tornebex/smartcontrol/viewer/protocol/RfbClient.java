@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.Socket;
 
 /**
  * Holds the connection state for one SCP session; handshake methods must run in order:
@@ -66,6 +67,7 @@ public class RfbClient
    * Set only after both streams close without error, so a failed close can be retried.
    */
   private boolean closed = false;
+  private Socket socket;
   private int buttonMask = 0;
   private int lastPointerX;
   private int lastPointerY;
@@ -73,16 +75,16 @@ public class RfbClient
   /**
    * Sorted so a case-insensitive string comparison against an entry orders protocol versions.
    */
-  public static final String versions[] = {"SCP 003.000", "SCP 003.001", "SCP 003.002"};
-  public int buttonState;
+  public static final String SUPPORTED_VERSIONS[] = {"SCP 003.000", "SCP 003.001", "SCP 003.002"};
+  public int orientation;
   public int rectX;
   public int rectY;
   public int rectWidth;
   public int rectHeight;
   public int rectEncoding;
   public int rectFlags;
-  public int cursorX;
-  public int cursorY;
+  public int copySrcX;
+  public int copySrcY;
 
   public RfbClient(LoggingInputStream reader, LoggingOutputStream writer, ControlSettings applet)
   {
@@ -116,7 +118,7 @@ public class RfbClient
       // Get the version of the protocol the server uses
       byte version[] = new byte[11];
       // The version string is exactly 11 bytes, the length of each entry in versions.
-      reader.readFully3(version);
+      reader.readFully(version);
       protocolVersion = new String(version);
       if (protocolVersion.startsWith("SCP ") == false)
       {
@@ -129,16 +131,16 @@ public class RfbClient
       // Get the server name
       int length = reader.readUnsignedShort2();
       byte serverNameBytes[] = new byte[length];
-      reader.readFully3(serverNameBytes);
+      reader.readFully(serverNameBytes);
       serverName = new String(serverNameBytes);
       
       // Servers at 003.001 or later send an extra length-prefixed tag here, which is read and
       // dropped to keep the stream aligned.
-      if (protocolVersion.compareToIgnoreCase(versions[1]) >= 0)
+      if (protocolVersion.compareToIgnoreCase(SUPPORTED_VERSIONS[1]) >= 0)
       {
         // Get device Tag
         byte serverTagBytes[] = new byte[reader.readUnsignedShort2()];
-        reader.readFully3(serverTagBytes);
+        reader.readFully(serverTagBytes);
         new String(serverTagBytes);
       }
       
@@ -148,11 +150,11 @@ public class RfbClient
       
       // Always 8 bytes, even when the tag text is shorter.
       byte serverdeviceTagBytes[] = new byte[8]; // Max of 8 bytes
-      reader.readFully3(serverdeviceTagBytes);
+      reader.readFully(serverdeviceTagBytes);
       serverTag = new String(serverdeviceTagBytes);
       
       byte sessionInformation[] = new byte[reader.readUnsignedShort2()];
-      reader.readFully3(sessionInformation);
+      reader.readFully(sessionInformation);
       sessionInfo = new String(sessionInformation);
   
     }
@@ -297,7 +299,7 @@ public class RfbClient
     {
       // A smaller array is made for the last part only, so nothing past the length is read.
       byte[] part = (remaining >= chunk.length) ? chunk : new byte[remaining];
-      this.reader.readFully3(part);
+      this.reader.readFully(part);
       out.write(part, 0, part.length);
       remaining -= part.length;
     }
@@ -330,14 +332,14 @@ public class RfbClient
   }
   
   
-  public final void readCursorPosition() throws IOException
+  public final void readCopyRect() throws IOException
   {
-    this.cursorX = reader.readUnsignedShort2();
-    this.cursorY = reader.readUnsignedShort2();
+    this.copySrcX = reader.readUnsignedShort2();
+    this.copySrcY = reader.readUnsignedShort2();
   }
 
 
-  public final void sendFramebufferUpdateRequest(int rx, int ry, int rw, int rh, boolean inc) throws IOException
+  public final void requestFramebufferUpdate(int rx, int ry, int rw, int rh, boolean inc) throws IOException
   {
     // Only the width and height are sent; the other fields are always zero
     byte[] bytes = new byte[10];
@@ -356,7 +358,7 @@ public class RfbClient
   }
 
 
-  public final void sendSetPixelFormat(int bbp, int depth, boolean bigEndian, int trueColor, int mr, int mg, int mb, int sr, int sg, int sb, boolean am)
+  public final void setPixelFormat(int bbp, int depth, boolean bigEndian, int trueColor, int mr, int mg, int mb, int sr, int sg, int sb, boolean am)
       throws IOException
   {
     // Unset bytes stay zero, which fills the padding at 1 to 3, 18 and 19.
@@ -398,7 +400,7 @@ public class RfbClient
   }
 
 
-  public final void setEncodings(int encodings[]) throws IOException
+  public final void setColorMode(int encodings[]) throws IOException
   {
     int arrayLength = encodings.length;
     // Each encoding takes 4 bytes after the 4-byte header; 3 encodings make a 16-byte message.
@@ -427,7 +429,7 @@ public class RfbClient
   }
 
 
-  public final void sendExtended(int keyState, int keyCode, int keyType, int mouseXPos, int mouseYPos, int wheelMovement, int buttonStatus, byte clickCount, byte repeatFlag) throws IOException
+  public final void sendScreenInfo(int keyState, int keyCode, int keyType, int mouseXPos, int mouseYPos, int wheelMovement, int buttonStatus, byte clickCount, byte repeatFlag) throws IOException
   {
     byte[] bytes = new byte[20];
 
@@ -479,7 +481,7 @@ public class RfbClient
     
     this.reader.readUnsignedShort2();
     this.blueShift = this.reader.readUnsignedByte2();
-    this.buttonState = this.reader.readUnsignedByte2();
+    this.orientation = this.reader.readUnsignedByte2();
     
     this.reader.readUnsignedByte2();
     this.reader.readUnsignedByte2();
@@ -488,7 +490,7 @@ public class RfbClient
 
 
 
-  public final void sendMouseWheel(MouseWheelEvent wevent) throws IOException
+  public final void sendWheelEvent(MouseWheelEvent wevent) throws IOException
   {
     int mouse_x = wevent.getX();
     int mouse_y = wevent.getY();
@@ -693,7 +695,7 @@ public class RfbClient
   }
 
 
-  public final void sendKey(int key, short keyCode, boolean down, byte keyType) throws IOException
+  public final void sendEvent(int key, short keyCode, boolean down, byte keyType) throws IOException
   {
     writeKeyEvent(key, keyCode, down, keyType);
     flushEventBuffer();
@@ -752,17 +754,67 @@ public class RfbClient
       this.reader = altReader;
   }
 
-  public final void setAltReader(LoggingInputStream altReader)
+  public final void setReader(LoggingInputStream altReader)
   {
       this.altReader = altReader;
   }
 
-  public final boolean isInitialized()
+  /**
+   * The session's socket, closed by the applet's destroy() to unblock the receive thread.
+   */
+  public final Socket getSocket()
+  {
+    return socket;
+  }
+
+  public final void setSocket(Socket socket)
+  {
+    this.socket = socket;
+  }
+
+  /**
+   * False once close() has closed both streams.
+   */
+  public final boolean isOpen()
+  {
+    return !closed;
+  }
+
+  /**
+   * The skin code of the last screen message, -1 until the first one arrives.
+   */
+  public final int getFirmwareVersion()
+  {
+    return cursorShape;
+  }
+
+  /**
+   * The revision byte of the handshake, which AbstractPhone.rotationFor reads as the device type.
+   */
+  public final int getDeviceType()
+  {
+    return serverRevision;
+  }
+
+  /**
+   * The phone's whole screen, as the last screen message gave it; 0 until the first one arrives.
+   */
+  public final int getScreenWidth()
+  {
+    return maxX;
+  }
+
+  public final int getScreenHeight()
+  {
+    return maxY;
+  }
+
+  public final boolean isReady()
   {
     return initialized;
   }
 
-  public final synchronized LoggingInputStream getReader()
+  public final synchronized LoggingInputStream getInput()
   {
     return reader;
   }
@@ -809,7 +861,7 @@ public class RfbClient
 
   public final int getButtonState()
   {
-    return buttonState;
+    return orientation;
   }
 
   public final int getFramebufferHeight()

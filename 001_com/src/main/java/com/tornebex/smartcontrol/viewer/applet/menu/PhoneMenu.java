@@ -120,7 +120,7 @@ public final class PhoneMenu implements ActionListener
 		this.control = control;
 		// Labels are translated once, using the language in effect at construction. A later
 		// language change does not relabel this menu.
-		this.messages = new Translator(control.getSettings().getLanguage());
+		this.messages = new Translator(control.getSettings().getDisplayLanguage());
 		menuBar = new JMenuBar();
 		// The menu bar is drawn in a fixed light grey.
 		menuBar.setBackground(new Color(0xB3B3B3));
@@ -1108,7 +1108,7 @@ public final class PhoneMenu implements ActionListener
 	 * Unsupported color modes currently checked by the menu item will be set to another possible mode.
 	 * The parameters tell which color modes are available.
 	 */
-	public final void updateColorModeItems(		
+	public final void setRemoteOptions(		
 		boolean reduceResolution,
 		boolean palette4Bit,
 		boolean palette8Bit,
