@@ -1,0 +1,116 @@
+package com.tornebex.smartcontrol.viewer.applet;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import com.sun.net.httpserver.HttpServer;
+
+import standin.StandInGateway;
+
+/**
+ * The applet as its host example runs it, with its images served over HTTP from the web
+ * application folder and the stand-in gateway and phone on local ports.
+ */
+public class AppletFixture {
+  HttpServer images;
+  ServerSocket gateway;
+  JFrame frame;
+  public SmartControl applet;
+
+  /** Starts the image server and the stand-in with its options ("--name value" pairs). */
+  public AppletFixture(String... phoneOptions) throws Exception {
+    images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    images.createContext("/images/smartControl/", exchange -> {
+      String name = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
+      byte[] body = Files.readAllBytes(new File("003_servlet/src/main/webapp/WEB-INF/smartControl", name).toPath());
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    images.start();
+    gateway = new ServerSocket(0);
+    Map<String, String> options = new HashMap<>();
+    for (int i = 0; i + 1 < phoneOptions.length; i += 2) {
+      options.put(phoneOptions[i].substring(2), phoneOptions[i + 1]);
+    }
+    Thread t = new Thread(() -> {
+      try {
+        StandInGateway.serve(gateway, options);
+      } catch (Exception e) {
+        // closed by stop()
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+  }
+
+  /** Starts the applet with these parameters ("NAME=VALUE") besides the image and gateway ones. */
+  public SmartControl start(String... parameters) throws Exception {
+    Map<String, String> p = new HashMap<>();
+    p.put("IMAGE_RESOURCE_BASE_URL", "http://127.0.0.1:" + images.getAddress().getPort() + "/images");
+    p.put("PROXYPORT_RFB", "" + gateway.getLocalPort());
+    for (String s : parameters) {
+      p.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+    }
+    applet = new SmartControl();
+    applet.setStub(new AppletStub() {
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return null; }
+      public URL getCodeBase() { return null; }
+      public String getParameter(String name) { return p.get(name); }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) { }
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      frame = new JFrame("applet test");
+      frame.add(applet);
+      frame.setSize(1000, 1000);
+      frame.setVisible(true);
+    });
+    applet.init();
+    applet.start();
+    return applet;
+  }
+
+  public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+    }
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("timed out waiting for " + what);
+    }
+  }
+
+  /** What the remote screen shows now. */
+  public BufferedImage remoteScreen() throws Exception {
+    BufferedImage[] shot = new BufferedImage[1];
+    SwingUtilities.invokeAndWait(() -> {
+      java.awt.Component c = applet.getRemoteScreen();
+      shot[0] = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+      c.paint(shot[0].getGraphics());
+    });
+    return shot[0];
+  }
+
+  public void stop() throws Exception {
+    if (applet != null) {
+      applet.stop();
+      applet.destroy();
+      SwingUtilities.invokeAndWait(frame::dispose);
+    }
+    gateway.close();
+    images.stop(0);
+  }
+}
