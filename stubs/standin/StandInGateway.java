@@ -22,13 +22,13 @@ public class StandInGateway {
 		int port = Integer.parseInt(options.getOrDefault("port", "2202"));
 		try (ServerSocket server = new ServerSocket(port)) {
 			System.out.println("stand-in gateway listening on port " + server.getLocalPort());
+			StandInPhone.readCommands();
 			serve(server, options);
 		}
 	}
 
 	/** Serves one viewer after another, each on its own thread. */
 	public static void serve(ServerSocket server, Map<String, String> options) throws IOException {
-		StandInPhone.readCommands();
 		while (true) {
 			Socket viewer = server.accept();
 			Thread session = new Thread(() -> {

@@ -26,15 +26,17 @@ import java.util.zip.Deflater;
 
 public class StandInPhone {
 	final String version, model, licenceDate, licensee, flags;
-	final int width, height, deviceType;
-	volatile int skinCode, orientation;
+	final int deviceType;
+	volatile int width, height;
+	public volatile int skinCode, orientation;
+	public volatile boolean paused;
 	// pixel format of the viewer's last SetPixelFormat: 4 grey until it sends one
 	int bpp = 4, trueColour = 0, rMax = 3, gMax = 1, bMax = 1, rShift = 0, gShift = 2, bShift = 3;
 	boolean reduce;
 	int frame, pointerX = -1, pointerY = -1;
-	DataOutputStream out;
+	public DataOutputStream out;
 	/** The phone of the latest session, which console commands act on. */
-	static volatile StandInPhone current;
+	public static volatile StandInPhone current;
 
 	/** Options: version, model, licence-date, licensee, flags, screen (WxH), code, orientation, device-type. */
 	public StandInPhone(Map<String, String> o) {
@@ -124,7 +126,9 @@ public class StandInPhone {
 				in.readUnsignedByte();
 				in.readInt(); // x and y: always 0
 				int w = in.readUnsignedShort(), hgt = in.readUnsignedShort();
-				sendUpdate(w, hgt);
+				if (!paused) {
+					sendUpdate(w, hgt);
+				}
 				break;
 			}
 			case 4: {
@@ -328,7 +332,11 @@ public class StandInPhone {
 		o.write(b);
 	}
 
-	/** Console commands while a session runs: "screen CODE ORIENTATION" sends a new screen message. */
+	/**
+	 * Console commands while a session runs: "screen CODE ORIENTATION [WxH]" sends a new screen
+	 * message, with a new screen size when one is given; "pause" stops or resumes answering update
+	 * requests.
+	 */
 	static void readCommands() {
 		Thread t = new Thread(() -> {
 			try {
@@ -336,9 +344,16 @@ public class StandInPhone {
 				for (String line; (line = console.readLine()) != null;) {
 					String[] w = line.trim().split("\\s+");
 					StandInPhone phone = current;
-					if (w.length == 3 && w[0].equals("screen") && phone != null) {
+					if (w[0].equals("pause") && phone != null) {
+						phone.paused = !phone.paused;
+					}
+					if (w.length >= 3 && w[0].equals("screen") && phone != null) {
 						phone.skinCode = Integer.parseInt(w[1]);
 						phone.orientation = Integer.parseInt(w[2]);
+						if (w.length == 4) {
+							phone.width = Integer.parseInt(w[3].split("x")[0]);
+							phone.height = Integer.parseInt(w[3].split("x")[1]);
+						}
 						phone.sendScreenMessage();
 					}
 				}

@@ -4,6 +4,8 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -24,6 +26,18 @@ import standin.StandInGateway;
  * application folder and the stand-in gateway and phone on local ports.
  */
 public class AppletFixture {
+  /** Everything printed, the stand-in's events among it. */
+  static final StringBuffer printed = new StringBuffer();
+  static {
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(new OutputStream() {
+      public void write(int b) {
+        console.write(b);
+        printed.append((char) b);
+      }
+    }, true));
+  }
+
   HttpServer images;
   ServerSocket gateway;
   JFrame frame;
@@ -91,6 +105,45 @@ public class AppletFixture {
     if (!condition.getAsBoolean()) {
       throw new AssertionError("timed out waiting for " + what);
     }
+  }
+
+  /** Waits until the stand-in prints this line after what was printed at the given mark. */
+  public static void waitForLine(int mark, String line) throws InterruptedException {
+    waitFor(line, () -> printed.indexOf(line + "\n", mark) >= 0);
+  }
+
+  public static int mark() {
+    return printed.length();
+  }
+
+  /** Runs a piece of UI work on the event thread. */
+  public static void onEdt(Runnable r) throws Exception {
+    SwingUtilities.invokeAndWait(r);
+  }
+
+  /** The menu item at this path of texts, e.g. "Options", "Color mode", "65536 colors". */
+  public javax.swing.JMenuItem item(String... path) {
+    javax.swing.MenuElement e = applet.getMenus().getMenuBar();
+    for (String text : path) {
+      javax.swing.MenuElement found = null;
+      for (javax.swing.MenuElement c : e.getSubElements()) {
+        for (javax.swing.MenuElement m : c instanceof javax.swing.JPopupMenu ? c.getSubElements() : new javax.swing.MenuElement[] {c}) {
+          if (m instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) m).getText().equals(text)) {
+            found = m;
+          }
+        }
+      }
+      if (found == null) {
+        throw new AssertionError("no menu item " + text);
+      }
+      e = found;
+    }
+    return (javax.swing.JMenuItem) e;
+  }
+
+  public void click(String... path) throws Exception {
+    javax.swing.JMenuItem i = item(path);
+    onEdt(i::doClick);
   }
 
   /** What the remote screen shows now. */

@@ -59,7 +59,7 @@ final class GatewayConnector extends Thread {
       control.connection.connection.getWriter().write(bytesToTransmit);
 
       // read response
-      LoggingInputStream loggingInputStream = control.connection.connection.getInput();
+      LoggingInputStream loggingInputStream = control.connection.connection.getReader();
       // One response byte is shown briefly as the state and then replaced by 4.
       byte datum = loggingInputStream.readByte2();
 

@@ -28,7 +28,7 @@ final class MemoryUsageUpdater implements ActionListener {
     try {
       // Before a connection exists the chain hits null and the catch shows zeros.
       usedMemory = (double) control.connection.connection.getWriter().getBytesWritten() / 1024d / 1024d;
-      totalMemory = (double) control.connection.connection.getInput().getBytesRead() / 1024d / 1024d;
+      totalMemory = (double) control.connection.connection.getReader().getBytesRead() / 1024d / 1024d;
       control.sentLabel.setText(format.format(usedMemory) + " MB");
       control.receivedLabel.setText((format.format(totalMemory) + " MB"));
     } catch (NullPointerException e) {

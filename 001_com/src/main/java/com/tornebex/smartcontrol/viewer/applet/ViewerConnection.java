@@ -275,7 +275,7 @@ public class ViewerConnection implements Runnable {
     if (waitTime < 25)
       waitTime = 25;
     // No wait when more data is already buffered, so a backlog is drained without delay.
-    if ((timeWaited < waitTime) && (0 == connection.getInput().available())) {
+    if ((timeWaited < waitTime) && (0 == connection.getReader().available())) {
       synchronized (connection) {
         try {
           connection.wait(waitTime);
@@ -438,6 +438,8 @@ public class ViewerConnection implements Runnable {
 			control.getRemoteScreen().setVisible(false);
 
 			control.setState((short) -4);
+			// close the socket as the time-out path does, so the session really ends
+			disconnect();
 			
 			logger.logInfoWithStackTrace("an internal error occurred, retry later", e);
 		}

@@ -814,6 +814,18 @@ public class RfbClient
     return initialized;
   }
 
+  /**
+   * The socket's stream, also while a compressed update is decoded, so that its byte count and
+   * available() are the network's.
+   */
+  public final synchronized LoggingInputStream getReader()
+  {
+    return socketReader;
+  }
+
+  /**
+   * The stream frames are decoded from: the socket, or the inflated data of a compressed update.
+   */
   public final synchronized LoggingInputStream getInput()
   {
     return reader;
