@@ -8,7 +8,7 @@ import javax.swing.JFileChooser;
 public final class DirectoryChooser extends JFileChooser {	
 	public DirectoryChooser() {
 		// Only directories may be selected
-		setFileFilter( new DirectoryFilter(this) );
+		setFileFilter( new DirectoryFilter() );
 		setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );		
 	}
 }

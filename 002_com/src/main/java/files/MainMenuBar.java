@@ -190,10 +190,9 @@ public final class MainMenuBar implements ActionListener {
         phoneButtons.add(autodetectItem);
 
         phoneMenu.addSeparator();
-        // The BlackBerry submenu is built and populated below but is never added to the phone
-        // menu. Its items can therefore only be selected through the config.
         phoneMenu.add(symbianMenu);
         phoneMenu.add(windowsMobileMenu);
+        phoneMenu.add(blackBerryMenu);
 
         // elements of the Symbian menu
         nokia6110Item = new JRadioButtonMenuItem("Nokia 6110 Navigator");
@@ -904,8 +903,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == greyscale4Item) {
             viewer.getConfig().setMono4();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -915,8 +914,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == greyscale8Item) {
             viewer.getConfig().setMono8();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -926,8 +925,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == color8Item) {
             viewer.getConfig().setColor8();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -937,8 +936,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == color12Item) {
             viewer.getConfig().setColor12();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -948,8 +947,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == color16Item) {
             viewer.getConfig().setColor16();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -959,8 +958,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == color24Item) {
             viewer.getConfig().setColor24();
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -970,8 +969,8 @@ public final class MainMenuBar implements ActionListener {
         } else if (source == reduceResolutionItem) {
             viewer.getConfig().setReduceResolution(reduceResolutionItem.isSelected());
             // update color mode immediately, if connected
-            if ((viewer.getMonitor().streams != null) &&
-                    (viewer.getMonitor().streams.isOpen())) {
+            if ((viewer.getMonitor().protocol != null) &&
+                    (viewer.getMonitor().protocol.isConnected())) {
                 try {
                     viewer.getMonitor().updateColorMode();
                 } catch (Exception ignore) {
@@ -1033,9 +1032,9 @@ public final class MainMenuBar implements ActionListener {
             viewer.getConfig().setLogData(logDataItem.isSelected());
             // update logging immediately, if connected
             if (viewer.getMonitor().isConnected()) {
-                viewer.getMonitor().streams.getInput().setLogging(
+                viewer.getMonitor().protocol.getInput().setLogging(
                         logDataItem.isSelected());
-                viewer.getMonitor().streams.getOutput().setLogging(
+                viewer.getMonitor().protocol.getOutput().setLogging(
                         logDataItem.isSelected());
             }
         }

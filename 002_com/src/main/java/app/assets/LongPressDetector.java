@@ -98,7 +98,7 @@ public final class LongPressDetector extends MouseAdapter {
 		pressed = false;
 	}
 
-	public final boolean isPressed() {
+	public final boolean isActive() {
 		return pressed;
 	}
 }

@@ -114,7 +114,7 @@ public class ScreenCanvas extends JComponent
     rgb888Model = new DirectColorModel(24, 16711680, 65280, 255);
   }
 
-  public final void clearScreen()
+  public final void clear()
   {
     setBorder(null);
 
@@ -130,9 +130,9 @@ public class ScreenCanvas extends JComponent
     this.repaint();
   }
   
-  public final void resetPixelFormat() 
+  public final void resetBuffer() 
   {
-    setupPixelFormat();	 
+    sendPixelFormat();	 
   }
     
   /**
@@ -140,7 +140,7 @@ public class ScreenCanvas extends JComponent
    * remote size only while the remote client is connected and the screen panel is not; otherwise
    * they follow the phone's screen size. Offsets are added after scaling.
    */
-  public final void setScale(int scale)
+  public final void setZoom(int scale)
   {
     this.scale = ((double)scale / 100.0);
 
@@ -149,10 +149,10 @@ public class ScreenCanvas extends JComponent
     int x = 0;
     int y = 0;
 
-    if (!this.application.getScreenPanel().isConnected() && this.remote.isConnected())
+    if (!this.application.getScreenPanel().isSkinLoaded() && this.remote.isConnected())
     {
-      int rfbWidth = remote.protocol.getRemoteWidth();
-      int rfbHeight = remote.protocol.getRemoteHeight();
+      int rfbWidth = remote.protocol.getScreenWidth();
+      int rfbHeight = remote.protocol.getScreenHeight();
 
       width = (int)(rfbWidth * this.scale);
       height = (int)(rfbHeight * this.scale);
@@ -196,7 +196,7 @@ public class ScreenCanvas extends JComponent
 
     if (screenImage == null)
     {
-      if (!this.application.getScreenPanel().isConnected())
+      if (!this.application.getScreenPanel().isSkinLoaded())
       {
         int x2 = this.getWidth() / 2;
         int y2 = this.getHeight() / 2;
@@ -221,7 +221,7 @@ public class ScreenCanvas extends JComponent
         // getWidth().
         if (rotation == 270)
         {
-        	if (application.getScreenPanel().isConnected())
+        	if (application.getScreenPanel().isSkinLoaded())
         	{
           rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
           rotatedGraphics.rotate(Math.toRadians(90), 0, 0);
@@ -239,7 +239,7 @@ public class ScreenCanvas extends JComponent
         }
         else if (rotation == 90)
         {
-        	if (!application.getScreenPanel().isConnected())
+        	if (!application.getScreenPanel().isSkinLoaded())
         	{
         		g.drawImage(screenImage, 	0, 0, getWidth(), getHeight(), null);
         	}
@@ -274,12 +274,12 @@ public class ScreenCanvas extends JComponent
   /**
    * returns the size in pixels the remote screen needs
    */
-  public final Dimension getFramebufferSize()
+  public final Dimension getScreenSize()
   {
 	// With reduced resolution the size is halved by integer division; for example, 480x800 becomes
 	// 240x400.
-	int remoteWidth = remote.protocol.getRemoteWidth();
-	int remoteHeight = remote.protocol.getRemoteHeight();
+	int remoteWidth = remote.protocol.getScreenWidth();
+	int remoteHeight = remote.protocol.getScreenHeight();
 	
 	if (this.application.getConfig().isReduceResolution())
 	{
@@ -295,9 +295,9 @@ public class ScreenCanvas extends JComponent
    * then rebuilds the buffers. The color options are checked in order and the first enabled one
    * wins; if none is enabled, bitsPerPixel and colorMode keep their previous values.
    */
-  public final void setupPixelFormat()
+  public final void sendPixelFormat()
   {
-    Dimension dim = getFramebufferSize();
+    Dimension dim = getScreenSize();
 	int fbWidth = dim.width;
 	int fbHeight = dim.height;
 	
@@ -456,7 +456,7 @@ public class ScreenCanvas extends JComponent
    *  Reads a rectangle of raw pixel data in the current pixel format
    *  and draws it into the screen buffer.
    */
-  public final void handleRawRect(int x, int y, int w, int h)
+  public final void drawRawRect(int x, int y, int w, int h)
   {
     int i, j;
 
@@ -591,7 +591,7 @@ public class ScreenCanvas extends JComponent
     // Repaints the whole component only on every 15th rectangle, and only while the application
     // scale is below the configured zoom limit; at other scales the caller is left to trigger
     // repaints.
-    if (application.getScale() < this.refreshLimit && (frameCounter++ % 15) == 0) repaintAll();
+    if (application.getScale() < this.refreshLimit && (frameCounter++ % 15) == 0) updateScreen();
   }
   
   private void checkRect(int x, int y, int w, int h)
@@ -613,16 +613,16 @@ public class ScreenCanvas extends JComponent
   /**
    *  Copy rectangle to the same screen
    */
-  public final void handleCopyRect(int x, int y, int w, int h)
+  public final void drawColourMapRect(int x, int y, int w, int h)
   {
-    remote.protocol.prepareCopy();
+    remote.protocol.readPointerPosition();
     
-    // The source origin comes from the protocol after prepareCopy; the deltas move that area to
+    // The source origin comes from the protocol after readPointerPosition; the deltas move that area to
     // (x, y).
-    screenGraphics.copyArea(remote.protocol.srcX, remote.protocol.srcY, w, h, x - remote.protocol.srcX, y - remote.protocol.srcY);
+    screenGraphics.copyArea(remote.protocol.pointerX, remote.protocol.pointerY, w, h, x - remote.protocol.pointerX, y - remote.protocol.pointerY);
   }
   
-  public final void repaintAll()
+  public final void updateScreen()
   {
 	 int w = getWidth();
 	 int h = getHeight();
@@ -637,7 +637,7 @@ public class ScreenCanvas extends JComponent
   {
     // Sends are serialized on the protocol object. Failures are printed, and the event is consumed
     // either way.
-    if ((remote.protocol != null) && remote.protocol.isActive())
+    if ((remote.protocol != null) && remote.protocol.isConnected())
     {
       synchronized(remote.protocol)
       {
@@ -658,7 +658,7 @@ public class ScreenCanvas extends JComponent
   {
 	if (!this.remote.isConnected()) return;
 	  
-    if ((remote.protocol != null) && remote.protocol.isActive())
+    if ((remote.protocol != null) && remote.protocol.isConnected())
     {
       synchronized(remote.protocol)
       {
@@ -679,7 +679,7 @@ public class ScreenCanvas extends JComponent
 	  
 	// correct relative coordinates
 	
-   if ((remote.protocol != null) && remote.protocol.isActive())
+   if ((remote.protocol != null) && remote.protocol.isConnected())
    {
      double f = application.getPhone().getScale();
 	    
@@ -710,7 +710,7 @@ public class ScreenCanvas extends JComponent
    }	
   }
   
-  public final BufferedImage getSnapshot()
+  public final BufferedImage captureSnapshot()
   {
     int width = remote.protocol.getFbWidth();
     int height = remote.protocol.getFbHeight();
@@ -767,19 +767,19 @@ public class ScreenCanvas extends JComponent
       if(application.getConfig().isHighQualityScreenshot())
       {
         // The quality is set to 1.0 for high-quality screenshots and 0.75 otherwise.
-        JPEGEncodeParam encoderParam = encoder.getDefaultJPEGEncodeParam(getSnapshot());
+        JPEGEncodeParam encoderParam = encoder.getDefaultJPEGEncodeParam(captureSnapshot());
 
         encoderParam.setQuality(1.0f, false);
         encoder.setJPEGEncodeParam(encoderParam);
       }
       else
       {
-        JPEGEncodeParam encoderParam = encoder.getDefaultJPEGEncodeParam(getSnapshot());
+        JPEGEncodeParam encoderParam = encoder.getDefaultJPEGEncodeParam(captureSnapshot());
         encoderParam.setQuality(0.75f, false);
         encoder.setJPEGEncodeParam(encoderParam);
       }
       
-      encoder.encode(getSnapshot());
+      encoder.encode(captureSnapshot());
       fout.close();
       
       application.logInfo("<Screenshot>");

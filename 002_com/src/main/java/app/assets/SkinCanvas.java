@@ -156,8 +156,8 @@ public final class SkinCanvas extends JComponent
       }
       else
       {
-        setSize((int)((application.getMonitor().protocol.getRemoteWidth() + 30) * ((double) scale / 100.0)), 
-    		    (int)((application.getMonitor().protocol.getRemoteHeight() + 30) * ((double) scale / 100.0)));
+        setSize((int)((application.getMonitor().protocol.getScreenWidth() + 30) * ((double) scale / 100.0)), 
+    		    (int)((application.getMonitor().protocol.getScreenHeight() + 30) * ((double) scale / 100.0)));
       }
     }
   }
@@ -200,7 +200,7 @@ public final class SkinCanvas extends JComponent
    * Flash timer tick: clears the highlighted hotspot unless the mouse
    * listener still reports it active, in which case the timer restarts.
    */
-  void flashTimerElapsed()
+  void sleep()
   {
     flashTimer.stop();
 

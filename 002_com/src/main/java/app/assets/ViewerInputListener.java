@@ -29,7 +29,7 @@ public class ViewerInputListener implements KeyListener, MouseListener, MouseMot
     }
 
     public void keyPressed(KeyEvent event) {
-        if (this.application.getMonitor().isActive()) {
+        if (this.application.getMonitor().isConnected()) {
             this.application.getPhonePanel().handleKeyEvent(event);
         }
 
@@ -46,7 +46,7 @@ public class ViewerInputListener implements KeyListener, MouseListener, MouseMot
             }
         }
 
-        if (this.application.getMonitor().isActive()) {
+        if (this.application.getMonitor().isConnected()) {
             this.application.getPhonePanel().handleKeyEvent(event);
         }
         // modifier keys alone are not reported

@@ -83,8 +83,8 @@ public class UpdateDialog extends JDialog implements ActionListener {
 
 	public final void start() {
 		setVisible(true);
-		final Thread thread = new Runner(this);
-		thread.run();
+		final Thread thread = new Thread(new Runner(this));
+		thread.start();
 	}
 
 	public final boolean checkForUpdates() {

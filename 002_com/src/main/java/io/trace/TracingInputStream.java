@@ -53,7 +53,7 @@ public class TracingInputStream extends FilterInputStream {
   /**
    * @see java.io.DataInputStream#readFully(byte[])
    */
-  public final void readFully3(final byte[] b) {
+  public final void readFully(final byte[] b) {
     try {
       // Blocks until b is full; EOFException escapes before the data is logged or counted.
       dataIn.readFully(b);
@@ -79,7 +79,7 @@ public class TracingInputStream extends FilterInputStream {
   /**
    * @see java.io.DataInputStream#readFully(byte[], int, int)
    */
-  public final void readFully2(final byte[] b, final int off, final int len) {
+  public final void readFully(final byte[] b, final int off, final int len) {
     try {
       // Only b[off..off+len) is filled and counted, but the text in the log line decodes all of b.
       dataIn.readFully(b, off, len);

@@ -161,7 +161,7 @@ public class RfbClient implements Runnable {
         }
 
         // read license information from server and report it
-        licenseInfo.setLabel(protocol.getSharedFlag());
+        licenseInfo.setLabel(String.valueOf(protocol.getSharedFlag()));
         licenseInfo.setHost(protocol.getSignature());
         licenseInfo.setLabel(protocol.getServerMessage());
         if ((licenseInfo.getLabel() != null) && (!licenseInfo.getLabel().equals(""))) viewer.appendLog("Licensed to " + licenseInfo.getLabel());
@@ -190,7 +190,7 @@ public class RfbClient implements Runnable {
     public final void initSession() throws IOException {
         protocol.sendSharedFlag();
         protocol.readServerInit();
-        viewer.getInputHandler().setFeatures(
+        viewer.getInputHandler().syncColorSettings(
                 protocol.isFullScreenable(),
                 protocol.isResizable(),
                 protocol.isClipboardEnabled(),
@@ -200,7 +200,7 @@ public class RfbClient implements Runnable {
                 protocol.isEncryptionEnabled(),
                 protocol.isReadOnly()
         );
-        protocol.sendModifiers(settings.getFlags());
+        protocol.sendSetEncodings(settings.getFlags());
     }
 
     public final void startAsync() {
@@ -216,8 +216,8 @@ public class RfbClient implements Runnable {
             try { Thread.sleep(100); } catch (InterruptedException e2) { }
             // request the first full framebuffer update
             protocol.sendUpdateRequest(0, 0,
-                protocol.getFramebufferWidth(),
-                protocol.getFramebufferHeight(),
+                protocol.getFbWidth(),
+                protocol.getFbHeight(),
                 false);
 
             // temporary variables for use in loop
@@ -409,13 +409,13 @@ public class RfbClient implements Runnable {
 
         // send request for next data
         protocol.sendUpdateRequest(0, 0,
-                protocol.getFramebufferWidth(),
-                protocol.getFramebufferHeight(),
+                protocol.getFbWidth(),
+                protocol.getFbHeight(),
                 false);
         logger.debug("FBUR sent");
     }
 
-    public final void requestPixelFormat() {
+    public final void updateColorMode() {
         pixelFormatPending = true;
     }
 

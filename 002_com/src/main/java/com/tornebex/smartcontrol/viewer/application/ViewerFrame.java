@@ -178,7 +178,6 @@ public class ViewerFrame extends JFrame {
 				destination.close();
 			} catch (IOException e) {
 				log.error("cannot create rxtxSerial.dll", e);
-				appendLog("cannot create rxtxSerial.dll");
 			}
 		}
 
@@ -215,8 +214,8 @@ public class ViewerFrame extends JFrame {
 		this.getContentPane().setBackground(Color.white);
 
 		// Panel goes first!
-		int x = phone.getX();
-		int y = phone.getY();
+		int x = phone.getOffsetX();
+		int y = phone.getOffsetY();
 		int width = phone.getWidth();
 		int height = phone.getHeight();
 		phonePanel.setBounds(x, y, width, height);
@@ -233,6 +232,8 @@ public class ViewerFrame extends JFrame {
 		phonePanel.addMouseListener(inputListener);
 		phonePanel.addMouseMotionListener(inputListener);
 		phonePanel.addMouseWheelListener(inputListener);
+		// keyboard input, when it is switched on in the configuration
+		this.updateKeyListener();
 
 		// Focus traversal keys are disabled on the frame and panels so that Tab and similar keys
 		// reach the key listener and are sent to the phone.
@@ -410,7 +411,7 @@ public class ViewerFrame extends JFrame {
 				logInfo("<" + name + ">");
 				try {
 					// Send event to phone
-					monitor.protocol.sendEvent(untranslatedKey, virtualKey, false, flags);
+					monitor.protocol.sendKeyEvent(untranslatedKey, virtualKey, false, flags);
 				} catch (IOException e) {
 					log.error("exception", e);
 					final String msg = e.getMessage();
@@ -486,7 +487,7 @@ public class ViewerFrame extends JFrame {
 		String bestFit = "com.tornebex.smartcontrol.viewer.phone" + ".NoPhone";
 
 		if ((monitor != null) && (monitor.isConnected())) {
-			log.info("autodetecting phone skin for machine uid " + monitor.protocol.getMachineUid());
+			log.info("autodetecting phone skin for machine uid " + monitor.protocol.getDesktopName());
 
 			Class<?>[] classes = com.tornebex.smartcontrol.viewer.phone.PhoneRegistry.getPhoneClasses();
 			for (int i = 0; i < classes.length; i++) {
@@ -501,7 +502,7 @@ public class ViewerFrame extends JFrame {
 						for (int j = 0; j < vendorUids.length; j++) {
 							// Model names match case-insensitively; the first profile in registry
 							// order that matches wins.
-							if (vendorUids[j].equalsIgnoreCase(monitor.protocol.getMachineUid())) {
+							if (vendorUids[j].equalsIgnoreCase(monitor.protocol.getDesktopName())) {
 								bestFit = classObject.getName();
 								found = true;
 								break;
@@ -517,7 +518,7 @@ public class ViewerFrame extends JFrame {
 
 			// While the protocol's selected code is -1 only the configuration is updated;
 			// otherwise the skin is switched right away.
-			if (monitor.protocol.getSelectedCode() == -1)
+			if (monitor.protocol.getBitsPerPixel() == -1)
 				config.setPhoneClass(bestFit);
 			else
 				this.switchPhone(bestFit, -1);
@@ -762,8 +763,8 @@ public class ViewerFrame extends JFrame {
 		this.fullscreenPanel.remove(screenPanel);
 		screenPanel.setLocation(0, 0);
 
-		int x = this.phone.getX();
-		int y = this.phone.getY();
+		int x = this.phone.getOffsetX();
+		int y = this.phone.getOffsetY();
 		int width = this.phone.getWidth();
 		int height = this.phone.getHeight();
 		phonePanel.setBounds(x, y, width, height);
@@ -1165,7 +1166,17 @@ public class ViewerFrame extends JFrame {
 	}
 
 	public final void enableTouch(boolean touchEnabled) {
-		this.touchEnabled = true;
+		this.touchEnabled = touchEnabled;
+	}
+
+	/**
+	 * Starts the application; with the argument "touch" it starts in touch mode, with the DEBUG
+	 * menu and the key-coordinate recorder.
+	 */
+	public static void main(String[] args) {
+		ViewerFrame frame = new ViewerFrame();
+		frame.enableTouch(args.length > 0 && args[0].equals("touch"));
+		frame.initialize();
 	}
 
 	public final boolean isTouchEnabled() {

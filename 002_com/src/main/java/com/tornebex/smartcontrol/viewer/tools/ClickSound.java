@@ -34,7 +34,7 @@ public class ClickSound {
 
     public final void playClick() {
         // The setting is read on every click, so toggling it takes effect at once.
-        if (context.getSettings().isClickSoundEnabled()) {
+        if (context.getConfig().isClickSoundEnabled()) {
             if (clip != null) {
                 clip.play();
             }

@@ -1,4 +1,4 @@
-package rfb.client;
+package rfb;
 
 import com.tornebex.smartcontrol.viewer.application.AppConfig;
 import io.trace.TracingInputStream;
@@ -17,9 +17,9 @@ import org.apache.log4j.Logger;
  * <CODE>RfbClient</CODE> provide a higher level interface for
  * configuring communication semantic with a server.
  */
-public class RfbClient {
+public class RfbProtocol {
   /** Logger. */
-  private static Logger logger = Logger.getLogger( RfbClient.class );
+  private static Logger logger = Logger.getLogger( RfbProtocol.class );
 
   /** Known SCP protocol versions. */
   public static final String[] scpVersions = new String[]{"SCP 003.000","SCP 003.001","SCP 003.002"};
@@ -115,7 +115,7 @@ public class RfbClient {
   private int trueColour;
 
   /** Big endian flag. */
-  public int bigEndian;
+  public int remoteRotation;
 
   /** Length of contained colour map. */
   private int payloadLength;
@@ -181,7 +181,7 @@ public class RfbClient {
    * @param out output stream (server)
    * @param opt configuration options
    */
-  public RfbClient(final TracingInputStream in, final TracingOutputStream out, final AppConfig opt) {
+  public RfbProtocol(final TracingInputStream in, final TracingOutputStream out, final AppConfig opt) {
     settings = opt;
     rawInput = in;
     output = out;
@@ -222,7 +222,7 @@ public class RfbClient {
       // SCP protocol 11 byte static length
       serverProtocol = new byte[11];
       // Fixed 11-byte version string such as "SCP 003.000"; a short stream ends in EOFException.
-      currentInput.readFully3(serverProtocol);
+      currentInput.readFully(serverProtocol);
 
       serverProtocolVersion = new String(serverProtocol);
 
@@ -236,7 +236,7 @@ public class RfbClient {
       int nameLength = currentInput.readUnsignedShort2();
 
       tmp = new byte[nameLength];
-      currentInput.readFully3(tmp);
+      currentInput.readFully(tmp);
       desktopName = new String(tmp);
       
       // vendor string
@@ -245,7 +245,7 @@ public class RfbClient {
     	  int serverVendorLength = currentInput.readUnsignedShort2();
     	  
     	  tmp = new byte[serverVendorLength];
-    	  currentInput.readFully3(tmp);
+    	  currentInput.readFully(tmp);
     	  vendorString = new String(tmp);		  
       }
       else  {
@@ -258,14 +258,14 @@ public class RfbClient {
       
       // signature
       byte[] authTmp = new byte[8];
-      currentInput.readFully3(authTmp);
+      currentInput.readFully(authTmp);
       signature = new String(authTmp);
       
       // server message
       int lengthTmp = currentInput.readUnsignedShort2();
 
       tmp = new byte[lengthTmp];
-      currentInput.readFully3(tmp);
+      currentInput.readFully(tmp);
       serverMessage = new String(tmp);
 
     } catch (Throwable e) {
@@ -437,7 +437,7 @@ public class RfbClient {
 
     while (remaining > 0) {
       byte[] piece = new byte[Math.min(remaining, chunkSize)];
-      currentInput.readFully3(piece);
+      currentInput.readFully(piece);
       buf.write(piece, 0, piece.length);
       remaining -= piece.length;
     }
@@ -525,7 +525,7 @@ public class RfbClient {
    * @param blueShift blue shift
    * @param fromSettings use native framebuffer format
    */
-  public final void sendSetPixelFormat(
+  public final void setPixelFormat(
       // SetPixelFormat
       final int bitsPerPixel, 
       final int depth, 
@@ -659,7 +659,7 @@ public class RfbClient {
     // This 16-bit value is read only to keep the stream aligned.
     currentInput.readUnsignedShort2();
     trueColour = currentInput.readUnsignedByte2();
-    bigEndian = currentInput.readUnsignedByte2();
+    remoteRotation = currentInput.readUnsignedByte2();
     currentInput.readUnsignedByte2();
     currentInput.readUnsignedByte2();
   }
@@ -724,7 +724,7 @@ public class RfbClient {
    * 
    * @param e original <code>MouseEvent</code>.
    */
-  public void sendMouseEvent(final MouseEvent e) {
+  public void sendPointerEvent(final MouseEvent e) {
     int x = e.getX(), y = e.getY();
     
     // limit to framebuffer coordinates
@@ -913,11 +913,11 @@ public class RfbClient {
    * @param pressed true if the key was pressed; false if released
    * @param schar character
    */
-  public final void sendKey(
+  public final void sendKeyEvent(
       final int keysym, 
       final short keycode, 
       final boolean pressed, 
-      final byte schar) {
+      final byte schar) throws IOException {
     sendKeyMessage(keysym, keycode, pressed, schar);
     flush();
   }
@@ -996,11 +996,22 @@ public class RfbClient {
   /**
    * @return flag for the protocol's initialisation status
    */
-  public final boolean isInitialized() {
+  public final boolean isConnected() {
     return initialized;
   }
 
+  /**
+   * The network's stream, also while a compressed update is decoded, so that its byte count and
+   * available() are the network's.
+   */
   public final synchronized TracingInputStream getInput() {
+    return rawInput;
+  }
+
+  /**
+   * The stream updates are decoded from: the network's, or the inflated data of a compressed update.
+   */
+  public final synchronized TracingInputStream getReader() {
     return currentInput;
   }
 
@@ -1036,12 +1047,20 @@ public class RfbClient {
     return screenWidth;
   }
   public final int getBigEndian() {
-    return bigEndian;
+    return remoteRotation;
   }
-  public final int getFramebufferHeight() {
+
+  /**
+   * The orientation byte of the last screen message, which the phone profiles read as their
+   * device type.
+   */
+  public final int getOrientation() {
+    return remoteRotation;
+  }
+  public final int getFbHeight() {
     return framebufferHeight;
   }
-  public final int getFramebufferWidth() {
+  public final int getFbWidth() {
     return framebufferWidth;
   }
   public final boolean isFullScreenable() {
