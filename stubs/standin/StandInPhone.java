@@ -4,7 +4,11 @@
  * a screen message, and an answer to each framebuffer update request, drawn from its own changing
  * picture (colour bars, a frame counter, a mark at the last pointer position) in the pixel format
  * the viewer last asked for. It prints every key and pointer event it gets. The gateway that
- * carries it for the applet is StandInGateway.
+ * carries it for the applet is StandInGateway; its own main connects it straight to the desktop
+ * application, over TCP or a serial device.
+ *
+ * Arguments of main: --connect HOST:PORT (TCP, retried until the application listens) or
+ * --serial DEVICE, and the options of the constructor as --name value.
  */
 package standin;
 
@@ -17,10 +21,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.net.ConnectException;
+import java.net.Socket;
 import java.util.Map;
 import java.util.zip.Deflater;
 
@@ -32,7 +41,8 @@ public class StandInPhone {
 	public volatile boolean paused;
 	// pixel format of the viewer's last SetPixelFormat: 4 grey until it sends one
 	int bpp = 4, trueColour = 0, rMax = 3, gMax = 1, bMax = 1, rShift = 0, gShift = 2, bShift = 3;
-	boolean reduce;
+	boolean reduce, formatKnown;
+	int[] pendingRequest;
 	int frame, pointerX = -1, pointerY = -1;
 	public DataOutputStream out;
 	/** The phone of the latest session, which console commands act on. */
@@ -110,6 +120,11 @@ public class StandInPhone {
 				bShift = f[15];
 				reduce = f[16] == 1;
 				System.out.println("pixel format: " + bpp + " bpp, true colour " + trueColour + ", reduce " + reduce);
+				formatKnown = true;
+				if (pendingRequest != null) {
+					sendUpdate(pendingRequest[0], pendingRequest[1]);
+					pendingRequest = null;
+				}
 				break;
 			}
 			case 2: {
@@ -126,7 +141,10 @@ public class StandInPhone {
 				in.readUnsignedByte();
 				in.readInt(); // x and y: always 0
 				int w = in.readUnsignedShort(), hgt = in.readUnsignedShort();
-				if (!paused) {
+				if (!formatKnown) {
+					// answered once the viewer has said in which format it wants the pixels
+					pendingRequest = new int[] {w, hgt};
+				} else if (!paused) {
 					sendUpdate(w, hgt);
 				}
 				break;
@@ -155,6 +173,29 @@ public class StandInPhone {
 				break;
 			default:
 				throw new IOException("unknown message type " + type);
+			}
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		Map<String, String> options = StandInGateway.options(args);
+		readCommands();
+		StandInPhone phone = new StandInPhone(options);
+		if (options.containsKey("serial")) {
+			try (RandomAccessFile device = new RandomAccessFile(options.get("serial"), "rw")) {
+				System.out.println("stand-in phone on " + options.get("serial"));
+				phone.serve(new FileInputStream(device.getFD()), new FileOutputStream(device.getFD()));
+			}
+			return;
+		}
+		String[] viewer = options.getOrDefault("connect", "localhost:2303").split(":");
+		while (true) {
+			try (Socket s = new Socket(viewer[0], Integer.parseInt(viewer[1]))) {
+				System.out.println("stand-in phone connected to " + s.getRemoteSocketAddress());
+				phone.serve(s.getInputStream(), s.getOutputStream());
+				return;
+			} catch (ConnectException e) {
+				Thread.sleep(1000);
 			}
 		}
 	}
