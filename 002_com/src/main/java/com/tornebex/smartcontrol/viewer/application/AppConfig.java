@@ -67,7 +67,7 @@ public final class AppConfig {
 
 	private final Properties values = new Properties(DEFAULTS);
 
-	private AppConfig() {
+	AppConfig() {
 		try (InputStream in = new FileInputStream(FILE_NAME)) {
 			values.load(in);
 		} catch (IOException e) {
