@@ -104,6 +104,6 @@ public class ViewerInputListener implements KeyListener, MouseListener, MouseMot
 
     @Override
     public void mouseWheelMoved(MouseWheelEvent event) {
-        this.application.getPhonePanel().handleMouseEvent(event);
+        this.application.getPhonePanel().handleMouseWheelEvent(event);
     }
 }
