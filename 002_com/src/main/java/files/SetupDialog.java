@@ -471,9 +471,8 @@ public final class SetupDialog extends JDialog
 			if (retval==JFileChooser.APPROVE_OPTION) {
 				if (fileChooser.getSelectedFile().exists()
 				        && fileChooser.getSelectedFile().isDirectory()) {
-					// A backslash is appended, so the stored path always ends in a Windows
-					// separator.
-					screenshotDirField.setText(fileChooser.getSelectedFile().getAbsolutePath()+"\\");
+					// The separator is appended, so the stored path always ends in one.
+					screenshotDirField.setText(fileChooser.getSelectedFile().getAbsolutePath()+File.separator);
 					screenshotDirField.setCaretPosition(0);
 				} else {
 					JOptionPane.showMessageDialog(this,strings.translate("SETUP_DIALOG_CAPTURE_DIRECTORYERROR"),
@@ -490,7 +489,7 @@ public final class SetupDialog extends JDialog
 			if (retval==JFileChooser.APPROVE_OPTION) {
 				if (fileChooser.getSelectedFile().exists()
 				        && fileChooser.getSelectedFile().isDirectory()) {
-					videoDirField.setText(fileChooser.getSelectedFile().getAbsolutePath()+"\\");
+					videoDirField.setText(fileChooser.getSelectedFile().getAbsolutePath()+File.separator);
 					videoDirField.setCaretPosition(0);
 				} else {
 					JOptionPane.showMessageDialog(this,strings.translate("SETUP_DIALOG_CAPTURE_DIRECTORYERROR"),

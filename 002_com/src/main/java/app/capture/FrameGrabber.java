@@ -184,9 +184,8 @@ final class FrameGrabber extends Thread {
 				owner.notifyListeners((short) 2); // time limit reached
 			}
 		}
-		// Integer division; if under one second was recorded, elapsed/1000 is 0 and this throws
-		// ArithmeticException. 25 frames over 2s gives 12.
-		averageFps = frameFiles.size()/(int)(elapsed/1000);
+		// Integer division over at least one second; 25 frames over 2s gives 12.
+		averageFps = frameFiles.size()/(int)Math.max(1, elapsed/1000);
 		CaptureSession.log.info("grabbed " + frameFiles.size() + " frames in " + (int)(elapsed/1000) + "s");
 		CaptureSession.log.info("resulting average framerate is " + averageFps + "fps");
 
