@@ -22,7 +22,8 @@ final class DownloadProgressListener implements ActionListener {
     String log = dialog.logArea.getText();
     log = log.substring(0, log.lastIndexOf("\n", log.length()-2)+1);
     dialog.logArea.setText(log + "downloaded " + done + " kB of " + total + " kB" + "\n");
-    if (download.getDownloadedBytes() >= download.getTotalSize()) {
+    // the download thread ends once the installer has finished
+    if (!download.isAlive() && download.getDownloadedBytes() >= download.getTotalSize()) {
       dialog.progressTimer.stop();
       dialog.appendLog("downloaded and installed new version");
       dialog.appendLog("restart smartControl for the changes to take effect");

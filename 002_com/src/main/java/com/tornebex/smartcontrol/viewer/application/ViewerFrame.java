@@ -120,7 +120,7 @@ public class ViewerFrame extends JFrame {
 			config.setLogData(false);
 
 		// auto online update
-		UpdateInstaller updater = new UpdateInstaller();
+		UpdateInstaller updater = new UpdateInstaller(this);
 		// A pending update is resumed before the rest of the window is built.
 		updater.resumeUpdate();
 
