@@ -244,8 +244,11 @@ public class AppletJobsTest {
   }
 
   @Test
-  public void statusShowsStateTimeTrafficAndFrameRate() throws Exception {
-    connect("PHONE_NAME=Test phone");
+  public void statusShowsStateTimeTrafficAndFrameRateAndTracesTheData() throws Exception {
+    int m = mark();
+    connect("PHONE_NAME=Test phone", "LOG_DATA=true");
+    // the version block, byte by byte and as text
+    waitForLine(m, "readFully(): 83 67 80 32 48 48 51 46 48 48 49  (SCP 003.001)");
     waitFor("counters", () -> !applet.receivedLabel.getText().equals("0.00 MB")
         && !applet.fpsLabel.getText().startsWith("---") && applet.durationValue.getText().startsWith("00:00:0")
         && !applet.durationValue.getText().equals("00:00:00"));
