@@ -48,11 +48,14 @@ public class StandInPhone {
 	/** The phone of the latest session, which console commands act on. */
 	public static volatile StandInPhone current;
 
-	/** Options: version, model, licence-date, licensee, flags, screen (WxH), code, orientation, device-type. */
+	/**
+	 * Options: version, model, licence-date, licensee, flags, screen (WxH), code, orientation,
+	 * device-type. The licence date defaults to 00000101, the phone's "not licensed".
+	 */
 	public StandInPhone(Map<String, String> o) {
 		version = o.getOrDefault("version", "SCP 003.001");
 		model = o.getOrDefault("model", "0x2000060b");
-		licenceDate = o.getOrDefault("licence-date", "30000101");
+		licenceDate = o.getOrDefault("licence-date", "00000101");
 		licensee = o.getOrDefault("licensee", "Stand-in Licensee");
 		flags = o.getOrDefault("flags", "11111110");
 		String[] screen = o.getOrDefault("screen", "240x320").split("x");

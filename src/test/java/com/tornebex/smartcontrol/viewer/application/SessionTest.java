@@ -37,7 +37,7 @@ public class SessionTest {
   @Test
   public void aSessionReachesDeviceConnectedAndDrawsTheFrames() throws Exception {
     app = new DesktopFixture(false);
-    app.connectPhone("--model", "0x2000060b", "--licence-date", "20991231");
+    app.connectPhone("--model", "0x2000060b");
     waitFor("device connected", () -> app.frame.state == 2);
     waitFor("auto-detect", () -> app.frame.getPhone() instanceof Nokia_N95);
     waitFor("frames", () -> app.frame.monitor.getUpdateCount() > 3);
