@@ -24,6 +24,11 @@ import com.tornebex.smartcontrol.viewer.applet.SmartControl;
 public class AppletHost {
 
 	public static void main(String[] args) {
+		show(args);
+	}
+
+	/** Shows the applet with these NAME=VALUE parameters, after init() and start(). */
+	public static SmartControl show(String... args) {
 		Map<String, String> parameters = new HashMap<>();
 		for (String arg : args) {
 			int eq = arg.indexOf('=');
@@ -72,5 +77,6 @@ public class AppletHost {
 		frame.setVisible(true);
 		applet.init();
 		applet.start();
+		return applet;
 	}
 }

@@ -47,7 +47,8 @@ public class StandInGateway {
 		}
 	}
 
-	static Map<String, String> options(String[] args) {
+	/** The options "--name value" as a map of name to value. */
+	public static Map<String, String> options(String... args) {
 		Map<String, String> o = new HashMap<>();
 		for (int i = 0; i + 1 < args.length; i += 2) {
 			o.put(args[i].replaceFirst("^--", ""), args[i + 1]);

@@ -192,10 +192,15 @@ public class StandInPhone {
 			return;
 		}
 		String[] viewer = options.getOrDefault("connect", "localhost:2303").split(":");
+		phone.connect(viewer[0], Integer.parseInt(viewer[1]));
+	}
+
+	/** Connects to the viewer listening at host:port, retrying until it listens, and serves it. */
+	public void connect(String host, int port) throws IOException, InterruptedException {
 		while (true) {
-			try (Socket s = new Socket(viewer[0], Integer.parseInt(viewer[1]))) {
+			try (Socket s = new Socket(host, port)) {
 				System.out.println("stand-in phone connected to " + s.getRemoteSocketAddress());
-				phone.serve(s.getInputStream(), s.getOutputStream());
+				serve(s.getInputStream(), s.getOutputStream());
 				return;
 			} catch (ConnectException e) {
 				Thread.sleep(1000);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the HTTP tunnel client library's configuration, which cannot be had: it holds only
- * the settings the applet's ConnectionSetup sets and reads.
+ * the settings the applet's ConnectionSetup sets and reads. The tunnel server URL and the tunnel
+ * options are accepted and not kept, since the stand-in connector relays directly.
  */
 package net.tunnel.client.config;
 
@@ -8,9 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TunnelConfig {
-	private String serverUrl;
 	private List<PortMapping> portMappings = new ArrayList<PortMapping>();
-	private boolean specialKeys, listenMode, scanning, pushRepeater;
+	private boolean listenMode;
 
 	@SuppressWarnings("unchecked")
 	public void setPortMappings(List mappings) {
@@ -22,11 +22,9 @@ public class TunnelConfig {
 	}
 
 	public void setServerUrl(String url) {
-		serverUrl = url;
 	}
 
 	public void setSpecialKeys(boolean on) {
-		specialKeys = on;
 	}
 
 	public void setListenMode(boolean on) {
@@ -38,10 +36,8 @@ public class TunnelConfig {
 	}
 
 	public void setScanning(boolean on) {
-		scanning = on;
 	}
 
 	public void setPushRepeater(boolean on) {
-		pushRepeater = on;
 	}
 }

@@ -1,16 +1,15 @@
 package com.tornebex.smartcontrol.viewer.applet;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +18,7 @@ import javax.swing.SwingUtilities;
 
 import com.sun.net.httpserver.HttpServer;
 
+import standin.AppletHost;
 import standin.StandInGateway;
 
 /**
@@ -55,10 +55,7 @@ public class AppletFixture {
     });
     images.start();
     gateway = new ServerSocket(0);
-    Map<String, String> options = new HashMap<>();
-    for (int i = 0; i + 1 < phoneOptions.length; i += 2) {
-      options.put(phoneOptions[i].substring(2), phoneOptions[i + 1]);
-    }
+    Map<String, String> options = StandInGateway.options(phoneOptions);
     Thread t = new Thread(() -> {
       try {
         StandInGateway.serve(gateway, options);
@@ -70,31 +67,17 @@ public class AppletFixture {
     t.start();
   }
 
-  /** Starts the applet with these parameters ("NAME=VALUE") besides the image and gateway ones. */
+  /**
+   * Starts the applet in its host example with these parameters ("NAME=VALUE") besides the image
+   * and gateway ones.
+   */
   public SmartControl start(String... parameters) throws Exception {
-    Map<String, String> p = new HashMap<>();
-    p.put("IMAGE_RESOURCE_BASE_URL", "http://127.0.0.1:" + images.getAddress().getPort() + "/images");
-    p.put("PROXYPORT_RFB", "" + gateway.getLocalPort());
-    for (String s : parameters) {
-      p.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
-    }
-    applet = new SmartControl();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-      public URL getDocumentBase() { return null; }
-      public URL getCodeBase() { return null; }
-      public String getParameter(String name) { return p.get(name); }
-      public AppletContext getAppletContext() { return null; }
-      public void appletResize(int width, int height) { }
-    });
-    SwingUtilities.invokeAndWait(() -> {
-      frame = new JFrame("applet test");
-      frame.add(applet);
-      frame.setSize(1000, 1000);
-      frame.setVisible(true);
-    });
-    applet.init();
-    applet.start();
+    List<String> p = new ArrayList<>(Arrays.asList(
+        "IMAGE_RESOURCE_BASE_URL=http://127.0.0.1:" + images.getAddress().getPort() + "/images",
+        "PROXYPORT_RFB=" + gateway.getLocalPort()));
+    p.addAll(Arrays.asList(parameters));
+    applet = AppletHost.show(p.toArray(new String[0]));
+    frame = (JFrame) SwingUtilities.getWindowAncestor(applet);
     return applet;
   }
 

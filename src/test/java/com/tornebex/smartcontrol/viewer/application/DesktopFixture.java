@@ -5,13 +5,11 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.swing.SwingUtilities;
 
+import standin.StandInGateway;
 import standin.StandInPhone;
 
 /**
@@ -43,22 +41,11 @@ public class DesktopFixture {
 
   /** Connects a stand-in phone with these options ("--name", "value") to the application. */
   public void connectPhone(String... options) {
-    Map<String, String> o = new HashMap<>();
-    for (int i = 0; i + 1 < options.length; i += 2) {
-      o.put(options[i].substring(2), options[i + 1]);
-    }
     Thread t = new Thread(() -> {
-      for (int i = 0; i < 100; i++) {
-        try (Socket s = new Socket("localhost", port)) {
-          new StandInPhone(o).serve(s.getInputStream(), s.getOutputStream());
-          return;
-        } catch (Exception e) {
-          try {
-            Thread.sleep(100);
-          } catch (InterruptedException ie) {
-            return;
-          }
-        }
+      try {
+        new StandInPhone(StandInGateway.options(options)).connect("localhost", port);
+      } catch (Exception e) {
+        // the session ended
       }
     });
     t.setDaemon(true);
