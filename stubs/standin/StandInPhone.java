@@ -1,11 +1,11 @@
 /*
  * Stand-in for a phone running the smartControl server, which cannot be had here. It speaks SCP on
- * the streams it is given: the handshake with a model id and licence from its options, ServerInit,
- * a screen message, and an answer to each framebuffer update request, drawn from its own changing
- * picture (colour bars, a frame counter, a mark at the last pointer position) in the pixel format
- * the viewer last asked for. It prints every key and pointer event it gets. The gateway that
- * carries it for the applet is StandInGateway; its own main connects it straight to the desktop
- * application, over TCP or a serial device.
+ * the streams it is given: the handshake with a model id and licensee from its options and no
+ * licence (expiry 00000101), ServerInit, a screen message, and an answer to each framebuffer
+ * update request, drawn from its own changing picture (colour bars, a frame counter, a mark at the
+ * last pointer position) in the pixel format the viewer last asked for. It prints every key and
+ * pointer event it gets. The gateway that carries it for the applet is StandInGateway; its own
+ * main connects it straight to the desktop application, over TCP or a serial device.
  *
  * Arguments of main: --connect HOST:PORT (TCP, retried until the application listens) or
  * --serial DEVICE, and the options of the constructor as --name value.
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.zip.Deflater;
 
 public class StandInPhone {
-	final String version, model, licenceDate, licensee, flags;
+	final String version, model, licensee, flags;
 	final int deviceType;
 	volatile int width, height;
 	public volatile int skinCode, orientation;
@@ -49,13 +49,12 @@ public class StandInPhone {
 	public static volatile StandInPhone current;
 
 	/**
-	 * Options: version, model, licence-date, licensee, flags, screen (WxH), code, orientation,
-	 * device-type. The licence date defaults to 00000101, the phone's "not licensed".
+	 * Options: version, model, licensee, flags, screen (WxH), code, orientation, device-type. The
+	 * licence date is always 00000101, the phone's "not licensed".
 	 */
 	public StandInPhone(Map<String, String> o) {
 		version = o.getOrDefault("version", "SCP 003.001");
 		model = o.getOrDefault("model", "0x2000060b");
-		licenceDate = o.getOrDefault("licence-date", "00000101");
 		licensee = o.getOrDefault("licensee", "Stand-in Licensee");
 		flags = o.getOrDefault("flags", "11111110");
 		String[] screen = o.getOrDefault("screen", "240x320").split("x");
@@ -81,7 +80,7 @@ public class StandInPhone {
 		}
 		h.writeByte(0);
 		h.writeByte(deviceType);
-		h.write((licenceDate + "00000000").getBytes("US-ASCII"), 0, 8);
+		h.write("00000101".getBytes("US-ASCII"));
 		writeString16(h, licensee);
 		send(hs.toByteArray());
 		byte[] viewerVersion = new byte[12];

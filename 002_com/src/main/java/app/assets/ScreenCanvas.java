@@ -108,7 +108,7 @@ public class ScreenCanvas extends JComponent
     // 5-6-5 masks 0xF800, 0x07E0 and 0x001F.
     gray4Model = new DirectColorModel(4, 15, 15, 15);
     gray8Model = new DirectColorModel(8, 255, 255, 255);
-    rgb332Model = new DirectColorModel(8, 224, 28, 3);
+    rgb332Model = new DirectColorModel(8, 7, 56, 192);
     rgb444Model = new DirectColorModel(12, 15, 240, 3840);
     rgb565Model = new DirectColorModel(16, 63488, 1984, 31);
     rgb888Model = new DirectColorModel(24, 16711680, 65280, 255);

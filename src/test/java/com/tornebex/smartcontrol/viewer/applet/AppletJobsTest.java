@@ -180,7 +180,7 @@ public class AppletJobsTest {
       int yellow = bar(1), magenta = bar(4);
       if (mode[1].endsWith("0")) {
         assertEquals(mode[0], yellow & 0xFF, yellow >> 16);
-      } else if (!mode[0].equals("256 colors")) {
+      } else {
         assertTrue(mode[0], (yellow >> 16) > 0xC0 && (yellow >> 8 & 0xFF) > 0xC0 && (yellow & 0xFF) < 0x40);
         assertTrue(mode[0], (magenta >> 16) > 0xC0 && (magenta >> 8 & 0xFF) < 0x40 && (magenta & 0xFF) > 0xC0);
       }

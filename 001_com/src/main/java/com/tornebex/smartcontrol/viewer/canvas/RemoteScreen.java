@@ -101,7 +101,7 @@ public class RemoteScreen extends JComponent {
 		// 0xF800/0x7C0/0x1F gives 5 bits of red, 5 of green and 5 of blue.
 		model4Bit = new DirectColorModel(4, 0xF, 0xF, 0xF);
 		model8Gray = new DirectColorModel(8, 0xFF, 0xFF, 0xFF);
-		model8Color = new DirectColorModel(8, 0xE0, 0x1C, 0x03);
+		model8Color = new DirectColorModel(8, 0x07, 0x38, 0xC0);
 		model12Bit = new DirectColorModel(12, 0xF, 0xF0, 0xF00);
 		model16Bit = new DirectColorModel(16, 0xF800, 0x7C0, 0x1F);
 		model24Bit = new DirectColorModel(24, 0xFF0000, 0xFF00, 0xFF);
