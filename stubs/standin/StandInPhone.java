@@ -341,6 +341,10 @@ public class StandInPhone {
 					b.write((p[x] & 0xF) << 4 | p[x + 1] >> 8);
 					b.write(p[x + 1]);
 				}
+				if (w % 2 == 1) { // the last pixel and 4 unused bits
+					b.write(p[w - 1] >> 4);
+					b.write((p[w - 1] & 0xF) << 4);
+				}
 				break;
 			default: // 16, 24 and 32: little-endian
 				for (int x = 0; x < w; x++) {

@@ -1135,6 +1135,6 @@ public final class MainMenuBar implements ActionListener {
                 (!color16 && config.is16BitColor()) ||
                 (!color24 && config.is24BitColor()) ||
                 (!color32 && config.is32BitColor()))
-            colorChoice.doClick();
+            if (colorChoice != null) colorChoice.doClick();
     }
 }

@@ -207,6 +207,7 @@ public class RfbProtocol {
       closed = true;
       logger.info("SCP socket closed");
     } catch (Exception e) {
+      logger.error("could not close the SCP socket", e);
     }
   }
 
@@ -344,8 +345,8 @@ public class RfbProtocol {
     encryptionEnabled = (currentInput.readUnsignedByte2() == 1);
     readOnly = (currentInput.readUnsignedByte2() == 1);
 
-    // Plain skip() may skip fewer than 4 bytes, and the skipped bytes are not added to bytesRead.
-    currentInput.skip(4);
+    // The 4 unused bytes are read in full, however the stream is fragmented.
+    currentInput.readFully(new byte[4]);
 
     int len = currentInput.readInt2();
     

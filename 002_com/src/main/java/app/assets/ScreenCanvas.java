@@ -110,7 +110,7 @@ public class ScreenCanvas extends JComponent
     gray8Model = new DirectColorModel(8, 255, 255, 255);
     rgb332Model = new DirectColorModel(8, 7, 56, 192);
     rgb444Model = new DirectColorModel(12, 15, 240, 3840);
-    rgb565Model = new DirectColorModel(16, 63488, 1984, 31);
+    rgb565Model = new DirectColorModel(16, 63488, 2016, 31);
     rgb888Model = new DirectColorModel(24, 16711680, 65280, 255);
   }
 
@@ -226,6 +226,7 @@ public class ScreenCanvas extends JComponent
           rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
           rotatedGraphics.rotate(Math.toRadians(90), 0, 0);
           rotatedGraphics.drawImage(screenImage, 0, -1 * getWidth(), getHeight(), getWidth(), null);
+          rotatedGraphics.dispose();
         	}
         	else
         	{
@@ -318,9 +319,9 @@ public class ScreenCanvas extends JComponent
       this.colorMode = 1;
     } else if (this.application.getConfig().is16BitColor())
     {
-      // The 16-bit format uses red, green and blue maxima of 31, 63 and 31 with shifts 11, 6 and
+      // The 16-bit format uses red, green and blue maxima of 31, 63 and 31 with shifts 11, 5 and
       // 0, matching rgb565Model.
-      remote.protocol.setPixelFormat(16, 16, false, 1, 31, 63, 31, 11, 6, 0, application.getConfig().isReduceResolution());
+      remote.protocol.setPixelFormat(16, 16, false, 1, 31, 63, 31, 11, 5, 0, application.getConfig().isReduceResolution());
       this.bitsPerPixel = 16;
       this.colorMode = 1;
     } else if (this.application.getConfig().is12BitColor())
@@ -499,8 +500,8 @@ public class ScreenCanvas extends JComponent
     {
       int n;
       // At 12 bits per pixel, 3 bytes pack two pixels. For w = 4 this reads 6 bytes per row and
-      // yields 4 values.
-      byte[] rawBytes = new byte[(int)((double)w * 1.5)];
+      // yields 4 values; an odd width ends in 2 bytes, the last pixel and 4 unused bits.
+      byte[] rawBytes = new byte[(w * 3 + 1) / 2];
 
       for (i = y; i < y + h; i++)
       {
@@ -516,6 +517,7 @@ public class ScreenCanvas extends JComponent
           // The second pixel is the low nibble of byte1 shifted left by 8, combined with byte2.
           // Both are laid out for rgb444Model's 0xF00/0x0F0/0x00F masks.
           pixelInts[index + n++] = (rawBytes[j] << 4) | ((rawBytes[j+1] & 0xF0) >> 4);
+          if (n < w)
           pixelInts[index + n++] = ((rawBytes[j+1] & 0x0F) << 8) | (rawBytes[j+2] & 0xFF);
         }
       }
@@ -761,7 +763,7 @@ public class ScreenCanvas extends JComponent
   
     try
     {
-      OutputStream fout = new FileOutputStream(destFile);
+      try (OutputStream fout = new FileOutputStream(destFile)) {
       JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fout);
       
       if(application.getConfig().isHighQualityScreenshot())
@@ -780,7 +782,7 @@ public class ScreenCanvas extends JComponent
       }
       
       encoder.encode(captureSnapshot());
-      fout.close();
+      }
       
       application.logInfo("<Screenshot>");
     } catch(Exception e)

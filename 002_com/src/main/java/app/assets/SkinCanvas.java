@@ -59,6 +59,7 @@ public final class SkinCanvas extends JComponent
       {
 	   e.printStackTrace();
       }
+      skinLoaded = skinImage != null;
          
       // Waits for the skin image so that its width and height are known when setScale runs.
       mediaTracker.addImage(skinImage, 1);

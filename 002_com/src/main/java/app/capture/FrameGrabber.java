@@ -105,7 +105,7 @@ final class FrameGrabber extends Thread {
 				String saveFileName = saveFilename;
 				BufferedImage image1 = sourceImage;
 				try {
-					FileOutputStream out = new FileOutputStream(saveFileName);
+					try (FileOutputStream out = new FileOutputStream(saveFileName)) {
 					JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 					JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(image1);
 					// Quality 1 is maximum JPEG quality for snapshot frames; the component path
@@ -113,7 +113,7 @@ final class FrameGrabber extends Thread {
 					param.setQuality(1f, false);
 					encoder.setJPEGEncodeParam(param);
 					encoder.encode(image1);
-					out.close();
+					}
 				} catch (Exception e) {
 					CaptureSession.log.error("could not save image", e);
 					owner.notifyListeners((short) -1); // error
@@ -128,13 +128,12 @@ final class FrameGrabber extends Thread {
 
 				try {
 					// Write generated image to disk
-					FileOutputStream out = new FileOutputStream(saveFilename);
+					try (FileOutputStream out = new FileOutputStream(saveFilename)) {
 
 					// Encode as JPEG
 					JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 					encoder.encode(image);
-
-					out.close();
+					}
 				} catch (Exception e) {
 					CaptureSession.log.error("could not save image", e);
 					owner.notifyListeners((short) -1); // error

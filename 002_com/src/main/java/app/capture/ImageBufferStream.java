@@ -62,7 +62,7 @@ final class ImageBufferStream implements PullBufferStream {
 	public final void read(Buffer asked) {
 		try {
 			// -1 reports the encoding progress
-			this.writer.notifyListeners((short) -1, new Integer((100*this.readIndex)/this.files.length));
+			this.writer.notifyListeners((short) -1, new Integer((100*this.readIndex)/Math.max(1, this.files.length)));
 			// End of recording?
 			if (this.readIndex >= this.files.length) {
 				MovieWriter.log.debug("Done reading all images.");
@@ -76,7 +76,7 @@ final class ImageBufferStream implements PullBufferStream {
 			// Read an image
 			File file = this.files[this.readIndex];
 			this.readIndex++;
-			RandomAccessFile raFile = new RandomAccessFile(file, "r");
+			try (RandomAccessFile raFile = new RandomAccessFile(file, "r")) {
 
 			byte[] data = null;
 			// Check if the temp buffer is large enough
@@ -95,12 +95,11 @@ final class ImageBufferStream implements PullBufferStream {
 			asked.setLength((int)raFile.length());
 			asked.setFormat(format);
 			asked.setFlags(asked.getFlags() | Buffer.FLAG_KEY_FRAME);
-
-			raFile.close();
+			}
 		} catch (Exception e) {
-			// Errors are only logged, so a failed read leaves the buffer untouched and the stream
-			// continues.
+			// A failed read is logged and its buffer discarded, and the stream continues.
 			MovieWriter.log.error("exception occurred",e);
+			asked.setDiscard(true);
 		}
 	}
 

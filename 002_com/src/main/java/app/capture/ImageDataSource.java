@@ -28,9 +28,8 @@ extends PullBufferDataSource {
 	 */
 	ImageDataSource(MovieWriter creator, int width, int height, int movieFrameRate, File[] files) {
 		streams[0] = new ImageBufferStream(creator, width, height, movieFrameRate, files);
-		// Integer division gives whole seconds, e.g. 25 files at 10 fps is 2 seconds; a rate of 0
-		// throws.
-		this.duration = new Time(files.length/movieFrameRate);
+		// In nanoseconds, e.g. 25 files at 10 fps is 2.5 seconds; a rate of 0 throws.
+		this.duration = new Time(files.length*1000000000L/movieFrameRate);
 	}
 
 	/**

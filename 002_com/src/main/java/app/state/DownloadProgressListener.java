@@ -34,6 +34,10 @@ final class DownloadProgressListener implements ActionListener {
       }
 
       System.exit(0);
+    } else if (!download.isAlive()) {
+      dialog.progressTimer.stop();
+      dialog.appendLog("the update could not be downloaded");
+      dialog.okButton.setEnabled(true);
     }
   }
 }

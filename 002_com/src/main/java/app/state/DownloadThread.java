@@ -22,7 +22,7 @@ final class DownloadThread extends Thread {
 	private UpdateDialog dialog;
 	private URL srcUrl;
 	int totalSize = 0;
-	private int downloadedBytes = 0;
+	private volatile int downloadedBytes = 0;
 
 	/**
 	 * @param dialog update dialog that opened this thread

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.module.ModuleDescriptor.Version;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -190,7 +191,7 @@ public class UpdateDialog extends JDialog implements ActionListener {
 			e.printStackTrace();
 		}
 
-		if ("3.2.6".compareTo(newVersion) < 0) return true;
+		if (newVersion != null && Version.parse("3.2.6").compareTo(Version.parse(newVersion)) < 0) return true;
 		else return false;
 
 	}

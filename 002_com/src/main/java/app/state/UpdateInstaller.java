@@ -326,15 +326,21 @@ public class UpdateInstaller {
 		  ZipEntry ze = zin.getNextEntry();
 		  while (ze != null) {
 				String fileName = ze.getName();
-				File tmpFile = new File(fileName);
-				String parent = tmpFile.getParent();
-				if (parent == null && tmpFile.isDirectory()) break;
-				FileOutputStream fos = new FileOutputStream(new File(tmpDir, fileName));
+				File tmpFile = new File(tmpDir, fileName);
+				if (!tmpFile.getCanonicalPath().startsWith(tmpDir.getCanonicalPath() + File.separator)) {
+					throw new IOException("zip entry outside of " + tmpDir + ": " + fileName);
+				}
+				tmpFile.getParentFile().mkdirs();
+				if (ze.isDirectory()) {
+					tmpFile.mkdirs();
+				} else {
+				FileOutputStream fos = new FileOutputStream(tmpFile);
 				int n;
 				while ((n = zin.read(buffer, 0, 1024)) > -1) {
 					fos.write(buffer, 0, n);
 				}
 				fos.close();
+				}
 				zin.closeEntry();
 				ze = zin.getNextEntry();
 		  }

@@ -2,6 +2,7 @@ package app.state;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.module.ModuleDescriptor.Version;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -84,7 +85,7 @@ public final class VersionInfoParser {
 			if(newestEntry == null) {
 			  newestEntry = entry;
 			} else {
-				if(newestEntry.getVersion().compareTo(entry.getVersion())<1) {
+				if(Version.parse(newestEntry.getVersion()).compareTo(Version.parse(entry.getVersion()))<1) {
 					newestEntry = entry;
 				}
 			}

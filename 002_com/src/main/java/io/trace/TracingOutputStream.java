@@ -105,10 +105,10 @@ public class TracingOutputStream extends FilterOutputStream {
     try {
       if (logging) {
         // log write
-        logger.info("write(): " + b + " (" + String.valueOf(b) + ")");
+        logger.info("write(): " + b + " (" + String.valueOf((char) b) + ")");
       }
 
-      bytesWritten += 4;
+      bytesWritten += 1;
       sink.write(b);
     } catch (Throwable e) {
       throw sneakyThrow(e);

@@ -3,6 +3,7 @@ package com.tornebex.smartcontrol.servlet;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,7 +37,10 @@ public class FileProviderTest {
     FileProvider servlet = new FileProvider();
     ServletContext context = proxy(ServletContext.class, (p, m, a) -> {
       File f = new File(WEBAPP, (String) a[0]);
-      return m.getName().equals("getResourceAsStream") && f.isFile() ? new FileInputStream(f) : null;
+      // a stream that, like one read from an archive, does not know how much is left
+      return m.getName().equals("getResourceAsStream") && f.isFile() ? new BufferedInputStream(new FileInputStream(f)) {
+        public int available() { return 0; }
+      } : null;
     });
     servlet.init(proxy(ServletConfig.class, (p, m, a) -> m.getName().equals("getServletContext") ? context : null));
     HttpServletRequest request = proxy(HttpServletRequest.class, (p, m, a) -> m.getName().equals("getRequestURI") ? uri : null);
@@ -48,6 +52,7 @@ public class FileProviderTest {
     HttpServletResponse response = proxy(HttpServletResponse.class, (p, m, a) -> {
       if (m.getName().equals("getOutputStream")) return out;
       if (m.getName().equals("setHeader")) headers.put((String) a[0], (String) a[1]);
+      if (m.getName().startsWith("set") && a.length == 1) headers.put(m.getName(), "" + a[0]);
       return null;
     });
     servlet.doGet(request, response);
@@ -57,16 +62,22 @@ public class FileProviderTest {
   @Test
   public void servesAnImageOfTheResourceFolder() throws Exception {
     get("/images/smartControl/nokia_n95.jpg");
-    assertArrayEquals(Files.readAllBytes(new File(WEBAPP, "WEB-INF/smartControl/nokia_n95.jpg").toPath()), body.toByteArray());
+    byte[] file = Files.readAllBytes(new File(WEBAPP, "WEB-INF/smartControl/nokia_n95.jpg").toPath());
+    assertArrayEquals(file, body.toByteArray());
+    assertEquals("" + file.length, headers.get("setContentLength"));
     assertEquals("attachment; filename=\"nokia_n95.jpg\";", headers.get("Content-Disposition"));
   }
 
   @Test
   public void rejectsOtherNames() throws Exception {
-    assertEquals("File not found.", new FileProviderTest().get("/images/smartControl/missing.jpg"));
+    FileProviderTest missing = new FileProviderTest();
+    assertEquals("File not found.", missing.get("/images/smartControl/missing.jpg"));
+    assertEquals("404", missing.headers.get("setStatus"));
+    FileProviderTest invalid = new FileProviderTest();
+    assertEquals("Invalid request.", invalid.get("/images/smartControl/web.xml"));
+    assertEquals("400", invalid.headers.get("setStatus"));
     assertEquals("Invalid request.", new FileProviderTest().get("/images/smartControl/..nokia_n95.jpg"));
     assertEquals("Invalid request.", new FileProviderTest().get("/images/smartControl/a b.gif"));
-    assertEquals("Invalid request.", new FileProviderTest().get("/images/smartControl/web.xml"));
     assertEquals("Invalid request.", new FileProviderTest().get("noslash.gif"));
   }
 }

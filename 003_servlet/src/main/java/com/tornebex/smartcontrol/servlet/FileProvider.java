@@ -1,5 +1,6 @@
 package com.tornebex.smartcontrol.servlet;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,6 +50,7 @@ public class FileProvider extends HttpServlet {
 
         if(pos == -1){
             logger.debug("request uri invalid, no slash found");
+            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
             return;
         }
@@ -63,6 +65,7 @@ public class FileProvider extends HttpServlet {
         if( filename.contains("/") || filename.contains("\\") || filename.contains("..") || filename.contains(" ")){
             // A name containing a slash, backslash, "..", or space never reaches the resource
             // lookup.
+            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
             return;
         }
@@ -74,6 +77,7 @@ public class FileProvider extends HttpServlet {
             // a plain-text message.
             if(fileIn == null){
                 logger.info("file \""+ filename +"\" not found");
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
                 renderErrorResponse(response.getOutputStream(), MSG_FNF_DESCR);
                 return;
             }
@@ -87,6 +91,7 @@ public class FileProvider extends HttpServlet {
             return;
         }
         else{
+            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
             return;
         }
@@ -120,9 +125,12 @@ public class FileProvider extends HttpServlet {
     private boolean transferFile(HttpServletResponse response, String filename, InputStream in) throws IOException {
         OutputStream os = null;
         
-        // The Content-Length header is taken from available() before any byte is read. It must be
-        // set here, before the body is written, or the header can no longer take effect.
-        int fileLength = in.available();
+        // The Content-Length header is the length of the whole resource, read before the body is
+        // written, or the header can no longer take effect. available() may report less.
+        byte[] content = in.readAllBytes();
+        in.close();
+        in = new ByteArrayInputStream(content);
+        int fileLength = content.length;
 
         logger.info("transferFile() - filename: "+ filename);
         logger.info("transferFile() - content-length: "+ fileLength +" Bytes");
@@ -210,8 +218,8 @@ public class FileProvider extends HttpServlet {
      * @throws IOException
      */
     private void renderErrorResponse(ServletOutputStream out, String message) throws IOException {
-        // Encodes with the platform default charset. No status is set, so the error text is sent
-        // with the response's current status. Closing the stream commits the response.
+        // Encodes with the platform default charset. The callers set the error status before, and
+        // closing the stream commits the response.
         out.write(message.getBytes());
         out.close();
     }

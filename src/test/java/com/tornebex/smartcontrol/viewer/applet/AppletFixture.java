@@ -46,7 +46,7 @@ public class AppletFixture {
   /** Starts the image server and the stand-in with its options ("--name value" pairs). */
   public AppletFixture(String... phoneOptions) throws Exception {
     images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    images.createContext("/images/smartControl/", exchange -> {
+    images.createContext("/", exchange -> {
       String name = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
       byte[] body = Files.readAllBytes(new File(System.getProperty("basedir", "."), "003_servlet/src/main/webapp/WEB-INF/smartControl/" + name).toPath());
       exchange.sendResponseHeaders(200, body.length);

@@ -183,6 +183,7 @@ public class AppletJobsTest {
       } else {
         assertTrue(mode[0], (yellow >> 16) > 0xC0 && (yellow >> 8 & 0xFF) > 0xC0 && (yellow & 0xFF) < 0x40);
         assertTrue(mode[0], (magenta >> 16) > 0xC0 && (magenta >> 8 & 0xFF) < 0x40 && (magenta & 0xFF) > 0xC0);
+        assertEquals(mode[0], 0, bar(2) >> 16);
       }
       assertEquals(mode[0], 0xFFFFFF, bar(0));
       assertEquals(mode[0], 0, bar(7));
@@ -193,6 +194,14 @@ public class AppletJobsTest {
     nextFrames();
     assertEquals(120, applet.connection.connection.getFramebufferWidth());
     assertEquals(0xFFFFFF, bar(0));
+  }
+
+  @Test
+  public void aTwelveBitScreenOfOddWidthIsDecodedToItsLastColumn() throws Exception {
+    connectTo(new String[] {"--screen", "239x320"}, "COLORMODE=1", "COLORDEPTH=12");
+    nextFrames();
+    assertEquals(0xFFFFFF, bar(0));
+    assertEquals(0x0000FF, bar(6));
   }
 
   @Test
@@ -210,6 +219,29 @@ public class AppletJobsTest {
     waitForLine(m, "pixel format: 24 bpp, true colour 1, reduce false");
     nextFrames();
     assertEquals(0x00FFFF, bar(2));
+    fixture.stop();
+    // only 32 bits, which has no menu item: the mode asked for stays
+    connectTo(new String[] {"--flags", "00000001"});
+    nextFrames();
+  }
+
+  @Test
+  public void imagesComeFromABaseUrlEndingInASlashOrAreDoneWithout() throws Exception {
+    fixture = new AppletFixture("--model", "0x2000060b");
+    applet = fixture.start("IMAGE_RESOURCE_BASE_URL=http://127.0.0.1:" + fixture.images.getAddress().getPort() + "/");
+    waitFor("the skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().isActive());
+    fixture.stop();
+    fixture = new AppletFixture("--model", "0x2000060b");
+    applet = fixture.start("IMAGE_RESOURCE_BASE_URL=no URL");
+    waitFor("frames without skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.connection.getBytesReceived() > 4);
+    assertFalse(applet.getScreen().isActive());
+  }
+
+  @Test
+  public void aFailedHandshakeEndsTheConnectingState() throws Exception {
+    fixture = new AppletFixture("--version", "RFB 003.008");
+    applet = fixture.start();
+    waitFor("proxy disconnected", () -> applet.state == -3);
   }
 
   @Test
@@ -229,18 +261,21 @@ public class AppletJobsTest {
   @Test
   public void zoomAndInfoPanelResizeTheApplet() throws Exception {
     connect();
-    waitFor("auto-detect", () -> applet.getPhone() instanceof Nokia_N95);
-    int width = applet.getWidth();
+    waitFor("auto-detect", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().isActive());
+    // the size the layout asks for, the phone canvas's width and the info panel's; the host's
+    // later pack stretches the canvas, which lies in the centre of the content pane
+    fixture.click("View", "Zoom", "100%");
+    int width = applet.getPreferredSize().width;
     fixture.click("View", "Zoom", "50%");
-    assertEquals(163, applet.getScreen().getWidth());
+    assertEquals(width - 163, applet.getPreferredSize().width);
     assertEquals(120, applet.getRemoteScreen().getWidth());
     fixture.click("View", "Zoom", "150%");
-    assertEquals(489, applet.getScreen().getWidth());
+    assertEquals(width + 163, applet.getPreferredSize().width);
     assertEquals(360, applet.getRemoteScreen().getWidth());
     fixture.click("View", "Zoom", "100%");
-    assertEquals(width, applet.getWidth());
+    assertEquals(width, applet.getPreferredSize().width);
     fixture.click("View", "Show info");
-    assertTrue(applet.getWidth() < width);
+    assertTrue(applet.getPreferredSize().width < width);
   }
 
   @Test

@@ -50,6 +50,27 @@ public class SessionTest {
   }
 
   @Test
+  public void sixteenBitAndOddWidthTwelveBitScreensAreDecodedAsSent() throws Exception {
+    app = new DesktopFixture(false, "colorMode", "1", "colorDepth", "16");
+    app.connectPhone("--model", "0x2000060b");
+    waitFor("frames", () -> app.frame.monitor.getUpdateCount() > 3);
+    // cyan, the third bar, has no red
+    assertEquals(0x00FFFF, shot().getRGB(75, 200) & 0xFFFFFF);
+    app.stop();
+    app = new DesktopFixture(false, "colorMode", "1", "colorDepth", "12");
+    app.connectPhone("--model", "0x2000060b", "--screen", "239x320");
+    waitFor("frames", () -> app.frame.monitor.getUpdateCount() > 3);
+    assertEquals(0x0000FF, shot().getRGB(195, 200) & 0xFFFFFF);
+  }
+
+  BufferedImage shot() throws Exception {
+    Component screen = app.frame.getPhonePanel();
+    BufferedImage shot = new BufferedImage(screen.getWidth(), screen.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> screen.paint(shot.getGraphics()));
+    return shot;
+  }
+
+  @Test
   public void aSkinClickAndADragReachThePhone() throws Exception {
     app = new DesktopFixture(false);
     app.connectPhone("--model", "0x2000060b");

@@ -1,6 +1,7 @@
 package com.tornebex.smartcontrol.viewer.protocol;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.awt.Canvas;
 import java.awt.event.InputEvent;
@@ -38,8 +39,11 @@ public class InputEncodingTest {
 
   @Test
   public void aSkinKeyIsOneKeyMessage() throws Exception {
-    client(0).sendEvent(63554, (short) -92, false, (byte) 4);
+    RfbClient c = client(0);
+    c.sendEvent(63554, (short) -92, false, (byte) 4);
     assertArrayEquals(new byte[] {4, 0, 4, -92, 0, 0, (byte) 0xF8, 0x42}, sent.toByteArray());
+    c.getWriter().write(1);
+    assertEquals(9, c.getWriter().getBytesWritten());
   }
 
   @Test

@@ -129,6 +129,7 @@ final class GatewayConnector extends Thread {
       } else {
         control.logError("Network Error: " + msg, e);
       }
+      control.setState((short) -3);
     } catch (Exception e) {
       String msg = e.getMessage();
 
@@ -137,6 +138,7 @@ final class GatewayConnector extends Thread {
       } else {
         control.logError("Error: " + msg, e);
       }
+      control.setState((short) -3);
     }
   }
 

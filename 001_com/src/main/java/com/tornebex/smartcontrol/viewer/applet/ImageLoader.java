@@ -15,10 +15,10 @@ import javax.net.ssl.HttpsURLConnection;
  */
 final class ImageLoader extends Thread {
 
-	private Image image;
+	private volatile Image image;
 	private URL url;
 	private String resource;
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
 	private LoadingWindow window;
 
 	public ImageLoader(LoadingWindow window, URL url, String resource) {

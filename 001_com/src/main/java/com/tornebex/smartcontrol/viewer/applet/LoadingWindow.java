@@ -27,16 +27,16 @@ final class LoadingWindow extends JWindow {
 
     try {
       URL imageResourceUrl = new URL(control.settings.getImageResourceBaseUrl());
-      String imagePath = imageResourceUrl.getPath() + "/smartControl/" + url;
+      String imagePath = imageResourceUrl.getPath().replaceAll("/$", "") + "/smartControl/" + url;
       String wholeUrlString = imageResourceUrl.toString();
-      int i_path = wholeUrlString.indexOf(imageResourceUrl.getPath());
+      int i_path = wholeUrlString.lastIndexOf(imageResourceUrl.getPath());
       String baseHostOnly = wholeUrlString.substring(0, i_path);
       URL urlForImage = new URL(baseHostOnly);
       loader = new ImageLoader(this, urlForImage, imagePath);
     } catch (MalformedURLException e) {
       e.printStackTrace();
-      // On a malformed base URL the window is left unbuilt and loader stays null, so start(),
-      // getImage() and isLoaded() then throw NullPointerException.
+      // On a malformed base URL the window is left unbuilt and loader stays null: there is no
+      // image, so isLoaded() is true at once and getImage() gives null.
       return;
     }
     // A null layout means every component needs the explicit size and location given below.
@@ -70,14 +70,14 @@ final class LoadingWindow extends JWindow {
 	}
  
 	public final void start() {
-	  loader.start();
+	  if (loader != null) loader.start();
 	}
 
 	public final Image getImage() {
-    return loader.getImage();
+    return loader == null ? null : loader.getImage();
   }
 	
 	public final boolean isLoaded() {
-	  return loader.isLoaded();
+	  return loader == null || loader.isLoaded();
 	}
 }

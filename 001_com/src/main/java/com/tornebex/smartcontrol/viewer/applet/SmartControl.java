@@ -258,8 +258,8 @@ public class SmartControl extends JApplet {
 			img_tracker.waitForAll();
 		} catch (InterruptedException e) {
 		}
-		JLabel logoPhone = new JLabel(new ImageIcon(logoPhoneIcon));
-		logoPhone.setBounds(0, 0, logoPhoneIcon.getWidth(null), logoPhoneIcon.getHeight(null));
+		JLabel logoPhone = new JLabel(logoPhoneIcon == null ? null : new ImageIcon(logoPhoneIcon));
+		logoPhone.setBounds(0, 0, logoPhoneIcon == null ? 0 : logoPhoneIcon.getWidth(null), logoPhoneIcon == null ? 0 : logoPhoneIcon.getHeight(null));
 
 		// state info
 		stateLabel = new JLabel();
@@ -358,7 +358,7 @@ public class SmartControl extends JApplet {
 	 * @param code
 	 *            request code
 	 * @param pressed
-	 *            not forwarded; the request is always sent with false
+	 *            whether the key is pressed
 	 * @param repeat
 	 *            repeat count
 	 */
@@ -375,8 +375,7 @@ public class SmartControl extends JApplet {
 		appendDebug("<" + comment + ">");
 
 		try {
-			// The pressed flag is not forwarded; the event is always sent with false.
-			connection.connection.sendEvent(type, code, false, repeat);
+			connection.connection.sendEvent(type, code, pressed, repeat);
 		} catch (IOException ex) {
 			logger.logInfoWithStackTrace("exception", ex);
 			final String text = ex.getMessage();
@@ -454,11 +453,11 @@ public class SmartControl extends JApplet {
 		}
 
 		// With firmware -1 only the setting is updated and the canvas is not rebuilt; otherwise
-		// the phone is switched with firmware -1.
+		// the phone is switched with the detected firmware.
 		if (connection.connection.getFirmwareVersion() == -1) {
 			settings.setPhoneClass(phoneClass);
 		} else {
-			switchPhone(phoneClass, -1);
+			switchPhone(phoneClass, connection.connection.getFirmwareVersion());
 		}
 	}
 

@@ -35,10 +35,9 @@ final class TransferRateUpdater implements ActionListener {
     long nowBytes = control.connection.getBytesReceived();
     long nowTime = (new Date()).getTime();
     
-    // The elapsed time is divided as whole seconds, so ticks less than 1000 ms apart divide by
-    // zero and give Infinity or NaN.
-    control.frameRate = (double) (nowBytes - lastBytes) / ((nowTime - lastTime) / 1000);
-    double bAverage = (double) (nowBytes) / ((nowTime - control.stateStart.getTime()) / 1000) ;
+    // The first tick of a connection measures from the moment it was connected.
+    control.frameRate = (double) (nowBytes - lastBytes) / ((nowTime - Math.max(lastTime, control.stateStart.getTime())) / 1000.0);
+    double bAverage = (double) (nowBytes) / ((nowTime - control.stateStart.getTime()) / 1000.0) ;
 
     lastBytes = nowBytes;
     lastTime = nowTime;

@@ -89,14 +89,14 @@ public class ViewerConnection implements Runnable {
       if (connection.getProtocolVersion().equals("SCP 001.000")
           || connection.getProtocolVersion().equals("SCP 001.001")) {
         control.appendLog("sorry, this viewer is compatible only with smartControl version 3.0 or higher");
-        // disconnect() does not leave this method, so the license lines and version reply below
-        // still run on a closed connection.
         disconnect();
+        return false;
       }
 
       if (!versionSupported) {
         control.appendLog("protocol version not supported, please upgrade your viewer");
         disconnect();
+        return false;
       }
       
       // set licensee name and expiry date

@@ -97,9 +97,9 @@ public final class AboutDialog extends JFrame implements ActionListener
         //
         // create components
         //
-        JLabel bannerLabel = new JLabel(new ImageIcon(banner));
+        JLabel bannerLabel = new JLabel(banner == null ? null : new ImageIcon(banner));
         JLabel vString = new JLabel("version 3.5.2");
-        JLabel vendorImg = new JLabel(new ImageIcon(vendorLogo));
+        JLabel vendorImg = new JLabel(vendorLogo == null ? null : new ImageIcon(vendorLogo));
         JLabel httpURL = new JLabel("http://www.acme-vendor.example");
         JLabel copyrightL = new JLabel("Copyright \u00a9 2006-"+(new GregorianCalendar().get(GregorianCalendar.YEAR))+
                                        " Acme Vendor Ltd");

@@ -46,6 +46,7 @@ public class PhoneCanvas extends JComponent {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			hasImage = image != null;
 			
 			// The skin load is tried up to three times, and the error is logged each time it
 			// fails.
@@ -83,8 +84,8 @@ public class PhoneCanvas extends JComponent {
 		if (key != null) {
 			byte tenths;
 			// Duration is sent in tenths of a second, with at least 1: 250 ms gives 2, and 50 ms
-			// gives 1. Very long presses overflow the byte cast.
-			if ((tenths = (byte) (duration / 100)) < 1) {
+			// gives 1. Presses longer than 12.7 s send 127.
+			if ((tenths = (byte) Math.min(duration / 100, 127)) < 1) {
 				tenths = (byte) 1;
 			}
 

@@ -85,11 +85,12 @@ public class RemoteScreen extends JComponent {
 		
 		BufferedImage tmpImage;
 		// Anything that is not already a BufferedImage is copied into an ARGB one, so its width
-		// and height can be read without an observer when painting.
+		// and height can be read without an observer when painting. An image that failed to load
+		// becomes a blank one of 1 by 1.
 		if (image instanceof BufferedImage) {
 			tmpImage = (BufferedImage)image;
 		} else {		
-			tmpImage = new BufferedImage(image.getWidth(null), image.getHeight(null),
+			tmpImage = new BufferedImage(image == null ? 1 : image.getWidth(null), image == null ? 1 : image.getHeight(null),
 						BufferedImage.TYPE_INT_ARGB);
 			Graphics2D h = tmpImage.createGraphics();
 			h.drawImage(image, 0, 0, null);
@@ -98,12 +99,12 @@ public class RemoteScreen extends JComponent {
 		disconnectedImage = tmpImage;
 		
 		// Each mask selects the red, green and blue bits of one pixel value. For example, 16-bit
-		// 0xF800/0x7C0/0x1F gives 5 bits of red, 5 of green and 5 of blue.
+		// 0xF800/0x7E0/0x1F gives 5 bits of red, 6 of green and 5 of blue.
 		model4Bit = new DirectColorModel(4, 0xF, 0xF, 0xF);
 		model8Gray = new DirectColorModel(8, 0xFF, 0xFF, 0xFF);
 		model8Color = new DirectColorModel(8, 0x07, 0x38, 0xC0);
 		model12Bit = new DirectColorModel(12, 0xF, 0xF0, 0xF00);
-		model16Bit = new DirectColorModel(16, 0xF800, 0x7C0, 0x1F);
+		model16Bit = new DirectColorModel(16, 0xF800, 0x7E0, 0x1F);
 		model24Bit = new DirectColorModel(24, 0xFF0000, 0xFF00, 0xFF);
 	}
 
@@ -176,6 +177,7 @@ public class RemoteScreen extends JComponent {
 							rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
 							rotatedGraphics.rotate(Math.toRadians(90), 0, 0);
 							rotatedGraphics.drawImage(screenImage, 0, getWidth() * -1, getHeight(), getWidth(), null);
+							rotatedGraphics.dispose();
 						} else {
 							rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
 							rotatedGraphics.rotate(Math.toRadians(180), 0, 0);
@@ -231,7 +233,7 @@ public class RemoteScreen extends JComponent {
 			variant = 1;
 		} else if (control.getSettings().isColor16Bit()) {
 			client.connection.setPixelFormat(16, 16, false, 1,
-				31, 63, 31, 11, 6, 0,
+				31, 63, 31, 11, 5, 0,
 				control.getSettings().getReduceResolution());				
 			bitsPerPixel = 16;
 			variant = 1;
@@ -369,9 +371,10 @@ public class RemoteScreen extends JComponent {
 			}
 		} else if (bitsPerPixel == 12) {
 			
-			// Two 12-bit pixels fit in 3 bytes, so a 10-pixel row takes 15 bytes. The first byte
-			// is not masked with 0xFF, so a set top bit gives a negative value.
-			byte[] buffer = new byte[(int)(w * 1.5D)];
+			// Two 12-bit pixels fit in 3 bytes, so a 10-pixel row takes 15 bytes; an odd width ends
+			// in 2 bytes, the last pixel and 4 unused bits. The first byte is not masked with 0xFF,
+			// so a set top bit gives a negative value.
+			byte[] buffer = new byte[(w * 3 + 1) / 2];
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
 				
@@ -381,6 +384,7 @@ public class RemoteScreen extends JComponent {
 					pixelInts[pos2 + pos++] =
 						buffer[px] << 4 | ((buffer[px + 1] & 0xF0) >> 4);
 					
+					if (pos < w)
 					pixelInts[pos2 + pos++] =
 						(buffer[px + 1] & 0x0F) << 8 | (buffer[px + 2] & 0xFF);
 				}

@@ -36,6 +36,7 @@ final class TimeoutListener2 implements ActionListener {
         // The chosen String, the Integer set by CountdownTimer on timeout, or null if the window
         // was closed.
         Object selected = owner.pane.getValue();
+        dialog.dispose();
         owner.countdown.stop();
         
         int answer = -1;

@@ -83,10 +83,10 @@ public class LoggingOutputStream extends FilterOutputStream {
 	public synchronized void write(int b) throws IOException {
 
 		if (verbose) {
-			log.logInfo("write(): " + b + " (" + String.valueOf(b) + ")");
+			log.logInfo("write(): " + b + " (" + String.valueOf((char) b) + ")");
 		}
 
-		bytesWritten += 4;
+		bytesWritten += 1;
 
 		target.write(b);
 	}

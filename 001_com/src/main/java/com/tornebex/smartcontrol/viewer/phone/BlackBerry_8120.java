@@ -73,8 +73,7 @@ public class BlackBerry_8120 extends AbstractPhone {
 				623, 204, 623);
 		keys[27] = new PhoneKey("Right Shift", 0, (short) -34, 209, 589, 259, 580,
 				209, 617, 259, 609);
-		// Shares its label with keys[23] but sends a different key code.
-		keys[28] = new PhoneKey("Backspace", 0, (short) 10, 265, 578, 308, 570,
+		keys[28] = new PhoneKey("Enter", 0, (short) 10, 265, 578, 308, 570,
 				265, 608, 308, 602);
 		
 		// One skin at index 0. Its numbers are used as a screen area of 240 by 260 placed at

@@ -371,7 +371,7 @@ public class RfbClient
     // Color Depth: 5, 1 byte
     bytes[5] = (byte)depth;
     // Big Endian Flag: 6, 1 byte
-    bytes[6] = (byte)0;
+    bytes[6] = (byte)(bigEndian ? 1 : 0);
     // True Color Flag: 7, 1 byte
     bytes[7] = (byte)trueColor;
     // Red Max: 8 and 9, 2 bytes

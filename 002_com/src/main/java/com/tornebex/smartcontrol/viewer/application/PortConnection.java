@@ -28,7 +28,7 @@ public class PortConnection extends Thread {
     private Vector<RfbClient> listeners = new Vector<RfbClient> ();
     private DataInputStream input = null;
     private OutputStream output = null;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     public static final short MODE_SERIAL = 0;
     public static final short MODE_SOCKET = 1;
 
@@ -87,6 +87,7 @@ public class PortConnection extends Thread {
                     serialPort.setSerialPortParams(4000000, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
                 } catch (UnsupportedCommOperationException uce) {
                     logger.info("port " + portId.getName() + " could not be configured, skipping");
+                    serialPort.close();
                     return;
                 }
                 try {
@@ -95,6 +96,8 @@ public class PortConnection extends Thread {
                             new BufferedInputStream (serialPort.getInputStream(), settings.getRfbReceiveBufferSize()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    serialPort.close();
+                    return;
                 }
 
                 logger.info("listening on serial port " + portId.getName());

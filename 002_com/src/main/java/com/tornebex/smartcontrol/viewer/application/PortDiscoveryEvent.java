@@ -7,6 +7,7 @@ public final class PortDiscoveryEvent {
 
     // contextual information about the event
     public PortDiscoveryEvent(PortScanner source, Object context, short type, String name) {
+        this.type = type;
         this.name = name;
     }
 

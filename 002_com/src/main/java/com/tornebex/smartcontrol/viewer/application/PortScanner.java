@@ -8,13 +8,13 @@ import java.util.Vector;
 public final class PortScanner extends Thread {
     private Vector listeners;
     private Vector lastPorts;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private int intervalMs;
     private int scanCount;
 
     public PortScanner(int intervalMs) {
         listeners = new Vector ();
-        this.intervalMs = 300; // ms between scans
+        this.intervalMs = intervalMs; // ms between scans
         this.scanCount = 0;
     }
 

@@ -251,7 +251,7 @@ public class RfbClient implements Runnable {
                             throw new IOException("invalid uncompressed length " + colourMapLength);
                         }
                         logger.debug("received CFBU (uncompressed=" + protocol.getColourMapLength() + " bytes, compressed=" + compressedData.length
-                                + " bytes, saved " + (100-compressedData.length*100/protocol.getColourMapLength()) + "%)");
+                                + " bytes, saved " + (100-compressedData.length*100/Math.max(1, protocol.getColourMapLength())) + "%)");
                         // inflate into a buffer and publish only the inflated bytes as the input stream
                         Inflater inflater = new Inflater();
                         inflater.setInput(compressedData, 0, compressedData.length);

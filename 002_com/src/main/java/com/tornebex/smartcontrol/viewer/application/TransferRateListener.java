@@ -27,13 +27,14 @@ final class TransferRateListener implements ActionListener {
             // get current update rate
             long totalBytes = viewer.monitor.getUpdateCount();
             long currentTime = new Date().getTime();
-            long deltaTime = currentTime - lastTime;
+            // the first tick of a connection measures from the moment it was connected
+            long deltaTime = currentTime - Math.max(lastTime, viewer.stateTime.getTime());
             long deltaBytes = totalBytes - lastBytes;
-            viewer.scale = (double)deltaBytes / (deltaTime/1000);
+            viewer.scale = (double)deltaBytes / (deltaTime/1000.0);
 
             // get average update rate since connect
             long elapsedTime = currentTime - viewer.stateTime.getTime();
-            double avgFPS = (double)totalBytes / (elapsedTime / 1000);
+            double avgFPS = (double)totalBytes / (elapsedTime / 1000.0);
             lastBytes = totalBytes;
             lastTime = currentTime;
 
@@ -43,6 +44,7 @@ final class TransferRateListener implements ActionListener {
                     + format.format(avgFPS));
 
         } else {
+            lastBytes = 0;
             viewer.fpsLabel.setText("--- / ---");
         }
     }

@@ -170,12 +170,9 @@ public class ViewerFrame extends JFrame {
 				sourceFile = new File("rxtxSerial_32bit.dll");
 
 			// A failed copy is only logged; start-up continues without the library.
-			try {
-				FileChannel source = new FileInputStream(sourceFile).getChannel();
-				FileChannel destination = new FileOutputStream(libRXTX).getChannel();
+			try (FileChannel source = new FileInputStream(sourceFile).getChannel();
+				FileChannel destination = new FileOutputStream(libRXTX).getChannel()) {
 				destination.transferFrom(source, 0, source.size());
-				source.close();
-				destination.close();
 			} catch (IOException e) {
 				log.error("cannot create rxtxSerial.dll", e);
 			}

@@ -43,9 +43,7 @@ final class KeycodeRangeSender implements Runnable {
 
 
         KeyCommands.log.info("sending keys with keycode " + start + " to " + end);
-        // An end of Short.MAX_VALUE would never stop the loop, because c overflows to negative and
-        // stays <= end.
-        for (short c = start; c <= end; c++) {
+        for (int c = start; c <= end; c++) {
             KeyCommands.log.info("<" + c + ">");
             try {
                 viewer.protocol.sendKeyEvent (c, (short) 0, false, (byte) 1);

@@ -24,18 +24,18 @@ final class ScancodeSender implements Runnable
 			scancodeStart = Short.decode(startCodeStr).shortValue();
 			endCodeStr = JOptionPane.showInputDialog("scancode range end", "");
 			scancodeEnd = Short.decode(endCodeStr).shortValue();
-		} catch (NumberFormatException e) {
-			// ignore
+		} catch (NumberFormatException | NullPointerException e) {
+			// ignore bad input and a cancelled dialog
 		}
 		if (scancodeStart < 0 || scancodeEnd < 0) {
 			return;
 		}
 		KeyCommands.log.info("sending keys with scancode "+scancodeStart+" to "+scancodeEnd);
-		short current = scancodeStart;
+		int current = scancodeStart;
 		while(current <= scancodeEnd) {
 			KeyCommands.log.info("<"+current+">");
 			try {
-				viewer.protocol.sendKeyEvent(0,current,false,(byte)1);
+				viewer.protocol.sendKeyEvent(0,(short) current,false,(byte)1);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

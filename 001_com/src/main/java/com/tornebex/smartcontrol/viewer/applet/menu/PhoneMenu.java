@@ -1167,7 +1167,7 @@ public final class PhoneMenu implements ActionListener
 			// Clicking the item, rather than only selecting it, runs actionPerformed. That stores
 			// the new mode in the settings and re-fetches the screen if a phone is connected,
 			// exactly as a user click would.
-			bestItem.doClick();
+			if (bestItem != null) bestItem.doClick();
 		}
 	}
 
