@@ -76,6 +76,11 @@ final class DownloadThread extends Thread {
 			UpdateDialog.log.info("file downloaded");
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				if (input != null) input.close();
+				if (output != null) output.close();
+			} catch (IOException closing) {
+			}
 		}
 	}
 
