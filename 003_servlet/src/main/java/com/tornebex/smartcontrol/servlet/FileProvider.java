@@ -50,8 +50,7 @@ public class FileProvider extends HttpServlet {
 
         if(pos == -1){
             logger.debug("request uri invalid, no slash found");
-            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
-            renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
+            renderErrorResponse(response, HttpServletResponse.SC_BAD_REQUEST, MSG_PREFIX_INVALID_DESCR);
             return;
         }
         
@@ -65,8 +64,7 @@ public class FileProvider extends HttpServlet {
         if( filename.contains("/") || filename.contains("\\") || filename.contains("..") || filename.contains(" ")){
             // A name containing a slash, backslash, "..", or space never reaches the resource
             // lookup.
-            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
-            renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
+            renderErrorResponse(response, HttpServletResponse.SC_BAD_REQUEST, MSG_PREFIX_INVALID_DESCR);
             return;
         }
         else if((filename.toLowerCase().startsWith(SMARTCONTROL_APPLET_PREFIX.toLowerCase())) || (filename.toLowerCase().endsWith(JPG_SUFFIX.toLowerCase())) || (filename.toLowerCase().endsWith(GIF_SUFFIX.toLowerCase()))){
@@ -77,8 +75,7 @@ public class FileProvider extends HttpServlet {
             // a plain-text message.
             if(fileIn == null){
                 logger.info("file \""+ filename +"\" not found");
-                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
-                renderErrorResponse(response.getOutputStream(), MSG_FNF_DESCR);
+                renderErrorResponse(response, HttpServletResponse.SC_NOT_FOUND, MSG_FNF_DESCR);
                 return;
             }
             
@@ -91,8 +88,7 @@ public class FileProvider extends HttpServlet {
             return;
         }
         else{
-            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
-            renderErrorResponse(response.getOutputStream(), MSG_PREFIX_INVALID_DESCR);
+            renderErrorResponse(response, HttpServletResponse.SC_BAD_REQUEST, MSG_PREFIX_INVALID_DESCR);
             return;
         }
     }
@@ -213,13 +209,15 @@ public class FileProvider extends HttpServlet {
     /**
      * This method is used to show an error message to the client.
      * 
-     * @param out Output stream of the servlet to print out the message
+     * @param response The http response object to print out the message
+     * @param status HTTP status of the error
      * @param message Message to show to the user
      * @throws IOException
      */
-    private void renderErrorResponse(ServletOutputStream out, String message) throws IOException {
-        // Encodes with the platform default charset. The callers set the error status before, and
-        // closing the stream commits the response.
+    private void renderErrorResponse(HttpServletResponse response, int status, String message) throws IOException {
+        // Encodes with the platform default charset. Closing the stream commits the response.
+        response.setStatus(status);
+        ServletOutputStream out = response.getOutputStream();
         out.write(message.getBytes());
         out.close();
     }
