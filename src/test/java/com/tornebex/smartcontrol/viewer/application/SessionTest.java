@@ -41,9 +41,7 @@ public class SessionTest {
     waitFor("device connected", () -> app.frame.state == 2);
     waitFor("auto-detect", () -> app.frame.getPhone() instanceof Nokia_N95);
     waitFor("frames", () -> app.frame.monitor.getUpdateCount() > 3);
-    Component screen = app.frame.getPhonePanel();
-    BufferedImage shot = new BufferedImage(screen.getWidth(), screen.getHeight(), BufferedImage.TYPE_INT_RGB);
-    onEdt(() -> screen.paint(shot.getGraphics()));
+    BufferedImage shot = shot();
     // the stand-in's bars in 16 greys: white at the left, black at the right
     assertEquals(0xFFFFFF, shot.getRGB(10, 200) & 0xFFFFFF);
     assertEquals(0, shot.getRGB(235, 200) & 0xFFFFFF);
