@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /** FileProvider's doGet, with the web application folder as its servlet context. */
 public class FileProviderTest {
-  static final File WEBAPP = new File(System.getProperty("basedir", "."), "003_servlet/src/main/webapp");
+  static final File WEBAPP = new File(System.getProperty("basedir", "."), "src/main/webapp");
 
   final Map<String, String> headers = new HashMap<>();
   final ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -48,7 +48,7 @@ public class AppletFixture {
     images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     images.createContext("/", exchange -> {
       String name = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
-      byte[] body = Files.readAllBytes(new File(System.getProperty("basedir", "."), "003_servlet/src/main/webapp/WEB-INF/smartControl/" + name).toPath());
+      byte[] body = Files.readAllBytes(new File(System.getProperty("basedir", "."), "src/main/webapp/WEB-INF/smartControl/" + name).toPath());
       exchange.sendResponseHeaders(200, body.length);
       exchange.getResponseBody().write(body);
       exchange.close();

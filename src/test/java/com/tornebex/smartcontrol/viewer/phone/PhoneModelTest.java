@@ -23,7 +23,7 @@ public class PhoneModelTest {
         assertNotNull(c.getName() + " has a null key", key);
       }
       if (phone.getSkinName() != null) {
-        assertTrue(phone.getSkinName(), new File(System.getProperty("basedir", "."), "003_servlet/src/main/webapp/WEB-INF/smartControl/" + phone.getSkinName()).isFile());
+        assertTrue(phone.getSkinName(), new File(System.getProperty("basedir", "."), "src/main/webapp/WEB-INF/smartControl/" + phone.getSkinName()).isFile());
       }
     }
     Nokia_E90 e90 = new Nokia_E90();
