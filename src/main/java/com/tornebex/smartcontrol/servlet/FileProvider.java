@@ -104,8 +104,7 @@ public class FileProvider extends HttpServlet {
      * @return InputStream for the found file, otherwise null
      */
     private InputStream getFileToTransfer(String filename){
-        InputStream in = getServletContext().getResourceAsStream(RESOURCE_FOLDER + filename);
-        return in;
+        return getServletContext().getResourceAsStream(RESOURCE_FOLDER + filename);
     }
     
     /**
