@@ -61,7 +61,7 @@ final class GatewayConnector extends Thread {
       // read response
       LoggingInputStream loggingInputStream = control.connection.connection.getReader();
       // One response byte is shown briefly as the state and then replaced by 4.
-      byte datum = loggingInputStream.readByte2();
+      byte datum = loggingInputStream.readByte();
 
       control.setState((short) datum);
 

@@ -89,7 +89,7 @@ public class LoggingInputStream extends FilterInputStream {
 	/**
 	 * Counts 4 bytes, the fixed size of a DataInput int.
 	 */
-	public final int readInt2() throws IOException {
+	public final int readInt() throws IOException {
 
 		int i = source.readInt();
 
@@ -104,7 +104,7 @@ public class LoggingInputStream extends FilterInputStream {
 	/**
 	 * Counts 2 bytes; the result is in the range 0 to 65535.
 	 */
-	public final int readUnsignedShort2() throws IOException {
+	public final int readUnsignedShort() throws IOException {
 
 		int i = source.readUnsignedShort();
 
@@ -119,7 +119,7 @@ public class LoggingInputStream extends FilterInputStream {
 	/**
 	 * Counts 1 byte; the result is in the range 0 to 255.
 	 */
-	public final int readUnsignedByte2() throws IOException {
+	public final int readUnsignedByte() throws IOException {
 
 		int i = source.readUnsignedByte();
 
@@ -134,7 +134,7 @@ public class LoggingInputStream extends FilterInputStream {
 	/**
 	 * The verbose log shows the byte decoded as a one-byte string rather than as a number.
 	 */
-	public final byte readByte2() throws IOException {
+	public final byte readByte() throws IOException {
 
 		byte b = source.readByte();
 

@@ -126,10 +126,10 @@ public class RfbClient
         throw new Exception("Connected host is not an SCP server");
       }
       
-      securityType = (byte)reader.readByte2();
+      securityType = (byte)reader.readByte();
 
       // Get the server name
-      int length = reader.readUnsignedShort2();
+      int length = reader.readUnsignedShort();
       byte serverNameBytes[] = new byte[length];
       reader.readFully(serverNameBytes);
       serverName = new String(serverNameBytes);
@@ -139,21 +139,21 @@ public class RfbClient
       if (protocolVersion.compareToIgnoreCase(SUPPORTED_VERSIONS[1]) >= 0)
       {
         // Get device Tag
-        byte serverTagBytes[] = new byte[reader.readUnsignedShort2()];
+        byte serverTagBytes[] = new byte[reader.readUnsignedShort()];
         reader.readFully(serverTagBytes);
         new String(serverTagBytes);
       }
       
       // One byte is read and dropped before the revision.
-      reader.readByte2();
-      serverRevision = reader.readUnsignedByte2();
+      reader.readByte();
+      serverRevision = reader.readUnsignedByte();
       
       // Always 8 bytes, even when the tag text is shorter.
       byte serverdeviceTagBytes[] = new byte[8]; // Max of 8 bytes
       reader.readFully(serverdeviceTagBytes);
       serverTag = new String(serverdeviceTagBytes);
       
-      byte sessionInformation[] = new byte[reader.readUnsignedShort2()];
+      byte sessionInformation[] = new byte[reader.readUnsignedShort()];
       reader.readFully(sessionInformation);
       sessionInfo = new String(sessionInformation);
   
@@ -178,13 +178,13 @@ public class RfbClient
     {
       // 0 carries a length-prefixed message from the server and ends the connection; 1 means no
       // authentication; anything else is rejected.
-      int authType = reader.readInt2();
+      int authType = reader.readInt();
       
       switch (authType)
       {
         case 0:
         
-          int len = reader.readInt2();
+          int len = reader.readInt();
           byte buf[] = readBytes(len);
           throw new Exception(new String(buf));
         case 1:
@@ -218,22 +218,22 @@ public class RfbClient
   {
 
     // Read the framebuffer dimensions
-    framebufferWidth = reader.readUnsignedShort2();
-    framebufferHeight = reader.readUnsignedShort2();
+    framebufferWidth = reader.readUnsignedShort();
+    framebufferHeight = reader.readUnsignedShort();
     
-    trueColor = (reader.readUnsignedByte2() == 1);
-    bigEndian = (reader.readUnsignedByte2() == 1);
-    flag2 = (reader.readUnsignedByte2() == 1);
-    flag3 = (reader.readUnsignedByte2() == 1);
-    flag4 = (reader.readUnsignedByte2() == 1);
-    flag5 = (reader.readUnsignedByte2() == 1);
-    flag6 = (reader.readUnsignedByte2() == 1);
-    flag7 = (reader.readUnsignedByte2() == 1);
+    trueColor = (reader.readUnsignedByte() == 1);
+    bigEndian = (reader.readUnsignedByte() == 1);
+    flag2 = (reader.readUnsignedByte() == 1);
+    flag3 = (reader.readUnsignedByte() == 1);
+    flag4 = (reader.readUnsignedByte() == 1);
+    flag5 = (reader.readUnsignedByte() == 1);
+    flag6 = (reader.readUnsignedByte() == 1);
+    flag7 = (reader.readUnsignedByte() == 1);
     // Four bytes follow the flags and are skipped.
     reader.skip(4);
 
     // Get the server name
-    byte nameBytes[] = readBytes(reader.readInt2());
+    byte nameBytes[] = readBytes(reader.readInt());
     new String(nameBytes);
 
     // Halving applies only in true-colour mode; 800x480 becomes 400x240 and later bounds checks
@@ -259,22 +259,22 @@ public class RfbClient
 
   public final int readU8() throws IOException
   {
-    return reader.readUnsignedByte2();
+    return reader.readUnsignedByte();
   }
 
 
   public final void readRectHeader() throws IOException
   {
-    this.reader.readByte2();
-    this.rectX = this.reader.readUnsignedShort2();
+    this.reader.readByte();
+    this.rectX = this.reader.readUnsignedShort();
   }
 
 
   public final void readCutTextHeader() throws IOException
   {
     // Get the clip text length
-    this.cutTextLength = this.reader.readInt2();
-    this.cutTextMax = this.reader.readInt2();
+    this.cutTextLength = this.reader.readInt();
+    this.cutTextMax = this.reader.readInt();
   }
 
   
@@ -316,11 +316,11 @@ public class RfbClient
     try
     {
       // Get some info
-      this.rectY = this.reader.readUnsignedShort2();
-      this.rectWidth = this.reader.readUnsignedShort2();
-      this.rectHeight = this.reader.readUnsignedShort2();
-      this.rectEncoding = this.reader.readUnsignedShort2();
-      this.rectFlags = this.reader.readUnsignedByte2();
+      this.rectY = this.reader.readUnsignedShort();
+      this.rectWidth = this.reader.readUnsignedShort();
+      this.rectHeight = this.reader.readUnsignedShort();
+      this.rectEncoding = this.reader.readUnsignedShort();
+      this.rectFlags = this.reader.readUnsignedByte();
       // Do some simple param checking
       if (((this.rectY + this.rectHeight) > this.framebufferWidth) || ((this.rectWidth + this.rectEncoding) > this.framebufferHeight))
         throw new Exception("Framebuffer update rectangle too large: " + this.rectHeight + "x" + this.rectEncoding + " at (" + this.rectY + ","
@@ -334,8 +334,8 @@ public class RfbClient
   
   public final void readCopyRect() throws IOException
   {
-    this.copySrcX = reader.readUnsignedShort2();
-    this.copySrcY = reader.readUnsignedShort2();
+    this.copySrcX = reader.readUnsignedShort();
+    this.copySrcY = reader.readUnsignedShort();
   }
 
 
@@ -469,22 +469,22 @@ public class RfbClient
    */
   public final void readServerMessage() throws IOException
   {
-    this.reader.readUnsignedByte2();
-    this.reader.readUnsignedByte2();
-    this.reader.readUnsignedByte2();
-    this.cursorShape = this.reader.readUnsignedByte2();
-    this.pixelBits = this.reader.readUnsignedByte2();
-    this.maxX = this.reader.readUnsignedShort2();
-    this.maxY = this.reader.readUnsignedShort2();
-    this.redShift = this.reader.readUnsignedShort2();
-    this.greenShift = this.reader.readUnsignedShort2();
+    this.reader.readUnsignedByte();
+    this.reader.readUnsignedByte();
+    this.reader.readUnsignedByte();
+    this.cursorShape = this.reader.readUnsignedByte();
+    this.pixelBits = this.reader.readUnsignedByte();
+    this.maxX = this.reader.readUnsignedShort();
+    this.maxY = this.reader.readUnsignedShort();
+    this.redShift = this.reader.readUnsignedShort();
+    this.greenShift = this.reader.readUnsignedShort();
     
-    this.reader.readUnsignedShort2();
-    this.blueShift = this.reader.readUnsignedByte2();
-    this.orientation = this.reader.readUnsignedByte2();
+    this.reader.readUnsignedShort();
+    this.blueShift = this.reader.readUnsignedByte();
+    this.orientation = this.reader.readUnsignedByte();
     
-    this.reader.readUnsignedByte2();
-    this.reader.readUnsignedByte2();
+    this.reader.readUnsignedByte();
+    this.reader.readUnsignedByte();
   }
 
 
