@@ -47,7 +47,7 @@ public class ViewerConnection implements Runnable {
   public final void open() throws IOException {
     if (settings.getUseHttpTunnel()) {
       tunnel = new ConnectionSetup(control);
-      tunnel.start2();
+      tunnel.start();
       // With the HTTP tunnel, the RFB socket goes to the tunnel's local port rather than straight
       // to the proxy.
       channel = new Socket("127.0.0.1", tunnel.getPort());

@@ -50,9 +50,9 @@ public class ConnectionSetup {
 		}
 		
 		// Exactly one mapping, from the local port to the proxy host and RFB port.
-		ArrayList lcfg = new ArrayList();
-		lcfg.add(new PortMapping(port, settings.getProxyHost(), settings.getProxyPortRfb()));
-		config.setPortMappings(lcfg);
+		ArrayList mappings = new ArrayList();
+		mappings.add(new PortMapping(port, settings.getProxyHost(), settings.getProxyPortRfb()));
+		config.setPortMappings(mappings);
 		
 		config.setSpecialKeys(false);
 		config.setListenMode(false); // not listen mode
@@ -63,12 +63,12 @@ public class ConnectionSetup {
 	/**
 	 * A new connector is started for each mapping, and the field keeps only the last one.
 	 */
-	public final void start2() {
+	public final void start() {
 
 		Iterator i = config.getPortMappings().iterator();
 		while (i.hasNext()) {
-			PortMapping lcfg = (PortMapping) i.next();
-			connector = new TunnelConnector(config, lcfg);
+			PortMapping mapping = (PortMapping) i.next();
+			connector = new TunnelConnector(config, mapping);
 			connector.start();
 		}
 
@@ -82,7 +82,7 @@ public class ConnectionSetup {
 	}
 	
 	/**
-	 * Throws NullPointerException if start2() has not been called.
+	 * Throws NullPointerException if start() has not been called.
 	 */
 	public final void stop() {
 		connector.stop();
