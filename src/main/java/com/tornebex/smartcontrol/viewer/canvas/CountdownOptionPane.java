@@ -15,7 +15,7 @@ import javax.swing.Timer;
 public final class CountdownOptionPane extends JOptionPane
 {
     /**
-     * Package-private so TimeoutListener2 and CountdownTimer can read them.
+     * Package-private so ShowDialogListener and CountdownTimer can read them.
      */
     JOptionPane pane;
     Vector<KeepConnectionDialogHandler> listeners;
@@ -38,13 +38,13 @@ public final class CountdownOptionPane extends JOptionPane
     /**
      * Creates a new JOptionPane to show above the given parent
      * @param parent above which to show
-     * @param maxSeconds delay in milliseconds after which the dialog is shown
+     * @param delayMillis delay in milliseconds after which the dialog is shown
      * @param timeoutValue the countdown in milliseconds after which the
      * "No" answer is chosen automatically
      * @param title the title to show
      * @param message the message to display to the user
      */
-    public CountdownOptionPane(Component parent, int maxSeconds, 
+    public CountdownOptionPane(Component parent, int delayMillis, 
             int timeoutValue, String title, String message) {
         this.title = title;
         this.parent = parent;
@@ -57,7 +57,7 @@ public final class CountdownOptionPane extends JOptionPane
         countdown = new CountdownTimer(this, 1000, timeoutValue, defaultValue, defaultOption);
         
         // shows the dialog whenever the delay elapses
-        autoTimer = new Timer(maxSeconds, new TimeoutListener2(this));
+        autoTimer = new Timer(delayMillis, new ShowDialogListener(this));
     }
     
     /**

@@ -12,24 +12,24 @@ final class CountdownTimer extends Timer {
     private int remaining, timeoutValue, timeout;
     private String optionText;
     private CountdownOptionPane owner;
-    private int tickMillis = 1000;
+    private int tickMillis;
         
     public CountdownTimer(CountdownOptionPane cop,
             int tickMillis, int timeout, int timeoutValue, String optionText) {
-        // Fires every 1000 ms.
-        super(1000, null);
+        super(tickMillis, null);
+        this.tickMillis = tickMillis;
         this.owner = cop;
         this.timeout = timeout;
         this.optionText = optionText;
         remaining = timeout;
         this.timeoutValue = timeoutValue;
-        this.addActionListener(new RetryListener(this));
+        this.addActionListener(new TickListener(this));
     }
     
     public final void start() {
         // tick() subtracts one tick at once, so this makes the first label show the full timeout:
         // 10000 becomes 11000, then 10000, shown as "10s)".
-        remaining += 1000;
+        remaining += tickMillis;
         tick();
         super.start();
     }

@@ -12,10 +12,10 @@ import javax.swing.JOptionPane;
  * Run by the autoTimer of a CountdownOptionPane each time its delay elapses; builds and shows a
  * new dialog each time.
  */
-final class TimeoutListener2 implements ActionListener {
+final class ShowDialogListener implements ActionListener {
     private CountdownOptionPane owner;
     
-	TimeoutListener2(CountdownOptionPane cop) {
+	ShowDialogListener(CountdownOptionPane cop) {
 	    owner = cop;
     }
 	

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls the handler's retry() whenever the attached action fires.
+ * Calls the countdown timer's tick() whenever the timer fires.
  */
-final class RetryListener implements ActionListener {
+final class TickListener implements ActionListener {
 	private CountdownTimer target;
 	
-	RetryListener(CountdownTimer target) {
+	TickListener(CountdownTimer target) {
 		this.target = target;
 	}
 	
