@@ -18,10 +18,7 @@ final class GatewayConnector extends Thread {
 
   final SmartControl control;
 
-  /**
-   * The byte argument is ignored; the public constructor passes 0.
-   */
-  private GatewayConnector(SmartControl control, byte notAMoverWorkaround) {
+  GatewayConnector(SmartControl control) {
     super();
 
     this.control = control;
@@ -140,9 +137,5 @@ final class GatewayConnector extends Thread {
       }
       control.setState((short) -3);
     }
-  }
-
-  GatewayConnector(SmartControl control) {
-    this(control, (byte) 0);
   }
 }
