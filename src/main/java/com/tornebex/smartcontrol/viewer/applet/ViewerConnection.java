@@ -234,29 +234,23 @@ public class ViewerConnection implements Runnable {
     // increment number of received framebuffer updates
     bytesReceived++;
 
-    // The header fields are used shifted: rectX holds the rectangle count and rectY through
-    // rectEncoding hold x, y, width and height; rectFlags selects raw (0) or copy (1).
-    for (int i = 0; i < connection.rectX; i++) {
+    // rectEncoding selects raw (0) or copy (1).
+    for (int i = 0; i < connection.rectCount; i++) {
       connection.readFramebufferUpdate();
 
-      int rectXbis = connection.rectY;
-      int rectYbis = connection.rectWidth;
-      int rectWidth = connection.rectHeight;
-      int rectHeight = connection.rectEncoding;
-
-      switch (connection.rectFlags) {
+      switch (connection.rectEncoding) {
         case 0:
-          control.getRemoteScreen().drawRaw(rectXbis, rectYbis, rectWidth, rectHeight);
+          control.getRemoteScreen().drawRaw(connection.rectX, connection.rectY, connection.rectWidth, connection.rectHeight);
           break;
         case 1:
-          control.getRemoteScreen().drawCopy(rectXbis, rectYbis, rectWidth, rectHeight);
+          control.getRemoteScreen().drawCopy(connection.rectX, connection.rectY, connection.rectWidth, connection.rectHeight);
           break;
         default:
-          throw new Exception("Unknown RFB rectangle encoding " + connection.rectFlags);
+          throw new Exception("Unknown RFB rectangle encoding " + connection.rectEncoding);
       }
     }
 
-    if (connection.rectX > 0) {
+    if (connection.rectCount > 0) {
       control.getRemoteScreen().flush();
     }
 

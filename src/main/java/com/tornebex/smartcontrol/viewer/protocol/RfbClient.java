@@ -77,12 +77,12 @@ public class RfbClient
    */
   public static final String SUPPORTED_VERSIONS[] = {"SCP 003.000", "SCP 003.001", "SCP 003.002"};
   public int orientation;
+  public int rectCount;
   public int rectX;
   public int rectY;
   public int rectWidth;
   public int rectHeight;
   public int rectEncoding;
-  public int rectFlags;
   public int copySrcX;
   public int copySrcY;
 
@@ -266,7 +266,7 @@ public class RfbClient
   public final void readRectHeader() throws IOException
   {
     this.reader.readByte();
-    this.rectX = this.reader.readUnsignedShort();
+    this.rectCount = this.reader.readUnsignedShort();
   }
 
 
@@ -308,7 +308,7 @@ public class RfbClient
 
 
   /**
-   * Continues the rectangle after readRectHeader has taken rectX; the five fields must be read in
+   * Continues the rectangle after readRectHeader has taken rectCount; the five fields must be read in
    * this order.
    */
   public final void readFramebufferUpdate()
@@ -316,15 +316,15 @@ public class RfbClient
     try
     {
       // Get some info
+      this.rectX = this.reader.readUnsignedShort();
       this.rectY = this.reader.readUnsignedShort();
       this.rectWidth = this.reader.readUnsignedShort();
       this.rectHeight = this.reader.readUnsignedShort();
-      this.rectEncoding = this.reader.readUnsignedShort();
-      this.rectFlags = this.reader.readUnsignedByte();
+      this.rectEncoding = this.reader.readUnsignedByte();
       // Do some simple param checking
-      if (((this.rectY + this.rectHeight) > this.framebufferWidth) || ((this.rectWidth + this.rectEncoding) > this.framebufferHeight))
-        throw new Exception("Framebuffer update rectangle too large: " + this.rectHeight + "x" + this.rectEncoding + " at (" + this.rectY + ","
-            + this.rectWidth + ")" + ", framebuffer is " + this.framebufferWidth + "x" + this.framebufferHeight);
+      if (((this.rectX + this.rectWidth) > this.framebufferWidth) || ((this.rectY + this.rectHeight) > this.framebufferHeight))
+        throw new Exception("Framebuffer update rectangle too large: " + this.rectWidth + "x" + this.rectHeight + " at (" + this.rectX + ","
+            + this.rectY + ")" + ", framebuffer is " + this.framebufferWidth + "x" + this.framebufferHeight);
     } catch (Throwable th)
     {
       throw rethrow(th);
