@@ -138,9 +138,9 @@ public class ViewerConnection implements Runnable {
   public final void sendSettings() throws IOException {
     connection.sendClientInit();
     connection.readServerInit();
-    control.getMenus().setRemoteOptions(connection.isTrueColor(), connection.isBigEndian(), 
-    		connection.isFlag2(), connection.isFlag3(), connection.isFlag4(), 
-    		connection.isFlag5(), connection.isFlag6(), connection.isFlag7());
+    control.getMenus().setRemoteOptions(connection.isReduceResolutionOffered(), connection.isPalette4BitOffered(), 
+    		connection.isPalette8BitOffered(), connection.isColor8BitOffered(), connection.isColor12BitOffered(), 
+    		connection.isColor16BitOffered(), connection.isColor24BitOffered(), connection.isColor32BitOffered());
 
     // Short pause after the server init, before the color mode is sent.
     try {

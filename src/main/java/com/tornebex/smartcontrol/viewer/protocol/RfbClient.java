@@ -40,14 +40,14 @@ public class RfbClient
   private byte securityType;
   private int serverRevision;
   
-  private boolean trueColor;
-  private boolean bigEndian;
-  private boolean flag2;
-  private boolean flag3;
-  private boolean flag4;
-  private boolean flag5;
-  private boolean flag6;
-  private boolean flag7;
+  private boolean reduceResolutionOffered;
+  private boolean palette4BitOffered;
+  private boolean palette8BitOffered;
+  private boolean color8BitOffered;
+  private boolean color12BitOffered;
+  private boolean color16BitOffered;
+  private boolean color24BitOffered;
+  private boolean color32BitOffered;
   
   // Starts at -1 so that it matches no shape sent by the server
   private int cursorShape = -1;
@@ -221,14 +221,14 @@ public class RfbClient
     framebufferWidth = reader.readUnsignedShort();
     framebufferHeight = reader.readUnsignedShort();
     
-    trueColor = (reader.readUnsignedByte() == 1);
-    bigEndian = (reader.readUnsignedByte() == 1);
-    flag2 = (reader.readUnsignedByte() == 1);
-    flag3 = (reader.readUnsignedByte() == 1);
-    flag4 = (reader.readUnsignedByte() == 1);
-    flag5 = (reader.readUnsignedByte() == 1);
-    flag6 = (reader.readUnsignedByte() == 1);
-    flag7 = (reader.readUnsignedByte() == 1);
+    reduceResolutionOffered = (reader.readUnsignedByte() == 1);
+    palette4BitOffered = (reader.readUnsignedByte() == 1);
+    palette8BitOffered = (reader.readUnsignedByte() == 1);
+    color8BitOffered = (reader.readUnsignedByte() == 1);
+    color12BitOffered = (reader.readUnsignedByte() == 1);
+    color16BitOffered = (reader.readUnsignedByte() == 1);
+    color24BitOffered = (reader.readUnsignedByte() == 1);
+    color32BitOffered = (reader.readUnsignedByte() == 1);
     // Four bytes follow the flags and are skipped.
     reader.skip(4);
 
@@ -236,10 +236,10 @@ public class RfbClient
     byte nameBytes[] = readBytes(reader.readInt());
     new String(nameBytes);
 
-    // Halving applies only in true-colour mode; 800x480 becomes 400x240 and later bounds checks
-    // use the halved size.
+    // Halving applies only when the server offers it; 800x480 becomes 400x240 and later bounds
+    // checks use the halved size.
     if (applet.getReduceResolution())
-      if (trueColor)
+      if (reduceResolutionOffered)
       {
         framebufferWidth  /= 2;
         framebufferHeight /= 2;
@@ -886,44 +886,44 @@ public class RfbClient
     return framebufferWidth;
   }
 
-  public final boolean isTrueColor()
+  public final boolean isReduceResolutionOffered()
   {
-    return trueColor;
+    return reduceResolutionOffered;
   }
 
-  public final boolean isBigEndian()
+  public final boolean isPalette4BitOffered()
   {
-    return bigEndian;
+    return palette4BitOffered;
   }
 
-  public final boolean isFlag2()
+  public final boolean isPalette8BitOffered()
   {
-    return flag2;
+    return palette8BitOffered;
   }
 
-  public final boolean isFlag3()
+  public final boolean isColor8BitOffered()
   {
-    return flag3;
+    return color8BitOffered;
   }
 
-  public final boolean isFlag4()
+  public final boolean isColor12BitOffered()
   {
-    return flag4;
+    return color12BitOffered;
   }
 
-  public final boolean isFlag5()
+  public final boolean isColor16BitOffered()
   {
-    return flag5;
+    return color16BitOffered;
   }
 
-  public final boolean isFlag6()
+  public final boolean isColor24BitOffered()
   {
-    return flag6;
+    return color24BitOffered;
   }
 
-  public final boolean isFlag7()
+  public final boolean isColor32BitOffered()
   {
-    return flag7;
+    return color32BitOffered;
   }
 
   public final int getPixelBits()
