@@ -452,19 +452,19 @@ public class SmartControl extends JApplet {
 			}
 		}
 
-		// With firmware -1 only the setting is updated and the canvas is not rebuilt; otherwise
-		// the phone is switched with the detected firmware.
-		if (connection.connection.getFirmwareVersion() == -1) {
+		// With skin code -1 only the setting is updated and the canvas is not rebuilt; otherwise
+		// the phone is switched with the skin code of the screen message.
+		if (connection.connection.getSkinCode() == -1) {
 			settings.setPhoneClass(phoneClass);
 		} else {
-			switchPhone(phoneClass, connection.connection.getFirmwareVersion());
+			switchPhone(phoneClass, connection.connection.getSkinCode());
 		}
 	}
 
-	public final void switchPhone(final String phoneClass, final int firmware) {
+	public final void switchPhone(final String phoneClass, final int code) {
 
 		// stop if no change
-		if (phoneClass.equals(settings.getPhoneClass()) && firmware == -1) {
+		if (phoneClass.equals(settings.getPhoneClass()) && code == -1) {
 			return;
 		}
 
@@ -478,7 +478,7 @@ public class SmartControl extends JApplet {
 
 			phone = (Phone) Class.forName(settings.getPhoneClass())
 					.newInstance();
-			phone.setCurrentCode(firmware);
+			phone.setCurrentCode(code);
 			if (connection.connection != null) {
 				phone.setDeviceType(connection.connection.getDeviceType());
 			}

@@ -320,42 +320,42 @@ public class ViewerConnection implements Runnable {
 					case 128:
 						connection.readServerMessage();
                         			
-						// For these server names, screen info is echoed back only when the button
-						// state is 1; the first name sends a derived product where the others send
-						// 8192.
+						// For these server names, screen info is echoed back only when the
+						// orientation is 1; the first name sends a derived product where the others
+						// send 8192.
 						if (connection.getServerName().equals("0x20002496")) {
-							if (connection.getButtonState() == 1) {
-								connection.sendScreenInfo(connection.getCursorShape(), connection.getPixelBits(), 
+							if (connection.getOrientation() == 1) {
+								connection.sendScreenInfo(connection.getSkinCode(), connection.getPixelBits(), 
 										connection.getMaxX(), connection.getMaxY(), connection.getRedShift(), 
 										connection.getBlueShift(), connection.getRedShift() * connection.getGreenShift(), 
-										(byte)connection.getGreenShift(), (byte)connection.getButtonState());
+										(byte)connection.getGreenShift(), (byte)connection.getOrientation());
 							}
 						}
 						if (connection.getServerName().equals("0x2000249d")) {
-							if (connection.getButtonState() == 1) {
+							if (connection.getOrientation() == 1) {
 								logger.logInfo("sending new screenInfo back to phone");
-								connection.sendScreenInfo(connection.getCursorShape(), connection.getPixelBits(), 
+								connection.sendScreenInfo(connection.getSkinCode(), connection.getPixelBits(), 
 										connection.getMaxX(), connection.getMaxY(), connection.getRedShift(), 
 										connection.getBlueShift(), 8192, 
-										(byte)connection.getGreenShift(), (byte)connection.getButtonState());
+										(byte)connection.getGreenShift(), (byte)connection.getOrientation());
 							}
 						}
 						if (connection.getServerName().equals("0x20014dcc")) {
-							if (connection.getButtonState() == 1) {
+							if (connection.getOrientation() == 1) {
 								logger.logInfo("sending new screenInfo back to phone");
-								connection.sendScreenInfo(connection.getCursorShape(), connection.getPixelBits(), 
+								connection.sendScreenInfo(connection.getSkinCode(), connection.getPixelBits(), 
 										connection.getMaxX(), connection.getMaxY(), connection.getRedShift(), 
 										connection.getBlueShift(), 8192, 
-										(byte)connection.getGreenShift(), (byte)connection.getButtonState());
+										(byte)connection.getGreenShift(), (byte)connection.getOrientation());
 							}
 						}
 						// -1 means no device selection code, so the phone and framebuffer stay as
 						// they are.
-						if (-1 == connection.getCursorShape()) {
+						if (-1 == connection.getSkinCode()) {
 							break;
 						}
 						
-						final int deviceSelCode = connection.getCursorShape();
+						final int deviceSelCode = connection.getSkinCode();
 
 						control.switchPhone(control.getSettings().getPhoneClass(), deviceSelCode);
 						Dimension newDimension = control.getRemoteScreen().getScreenSize();

@@ -162,7 +162,7 @@ public abstract class AbstractPhone implements Phone {
             // The pattern matches only a name that is "0x2" followed by exactly seven hex digits.
             swapAxes = rfbClient.getServerName().matches("0x2\\p{XDigit}{7}");
         }
-        // The point is rotated only when button state is 3. For example, with getMaxX() of 320,
+        // The point is rotated only when the orientation is 3. For example, with getMaxX() of 320,
         // the point (100, 50) becomes (50, 220).
         if (swapAxes && rfbClient.orientation == 3) {
             int newX = point.y;

@@ -49,8 +49,8 @@ public class RfbClient
   private boolean color24BitOffered;
   private boolean color32BitOffered;
   
-  // Starts at -1 so that it matches no shape sent by the server
-  private int cursorShape = -1;
+  // Starts at -1 so that it matches no code sent by the server
+  private int skinCode = -1;
   
   private int pixelBits;
   private int maxX;
@@ -472,7 +472,7 @@ public class RfbClient
     this.reader.readUnsignedByte();
     this.reader.readUnsignedByte();
     this.reader.readUnsignedByte();
-    this.cursorShape = this.reader.readUnsignedByte();
+    this.skinCode = this.reader.readUnsignedByte();
     this.pixelBits = this.reader.readUnsignedByte();
     this.maxX = this.reader.readUnsignedShort();
     this.maxY = this.reader.readUnsignedShort();
@@ -781,14 +781,6 @@ public class RfbClient
   }
 
   /**
-   * The skin code of the last screen message, -1 until the first one arrives.
-   */
-  public final int getFirmwareVersion()
-  {
-    return cursorShape;
-  }
-
-  /**
    * The revision byte of the handshake, which AbstractPhone.rotationFor reads as the device type.
    */
   public final int getDeviceType()
@@ -856,9 +848,12 @@ public class RfbClient
     return sessionInfo;
   }
 
-  public final int getCursorShape()
+  /**
+   * The skin code of the last screen message, -1 until the first one arrives.
+   */
+  public final int getSkinCode()
   {
-    return cursorShape;
+    return skinCode;
   }
 
   public final int getMaxY()
@@ -871,7 +866,7 @@ public class RfbClient
     return maxX;
   }
 
-  public final int getButtonState()
+  public final int getOrientation()
   {
     return orientation;
   }
