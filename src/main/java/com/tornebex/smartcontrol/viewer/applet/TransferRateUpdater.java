@@ -12,13 +12,13 @@ final class TransferRateUpdater implements ActionListener {
 	
   private SmartControl control;
   private long lastTime;
-  private long lastBytes;
+  private long lastFrames;
   private DecimalFormat format;
   
   TransferRateUpdater(SmartControl control) {
     this.control = control;
     lastTime = 0;
-    lastBytes = 0;
+    lastFrames = 0;
     format = new DecimalFormat();
   }
 
@@ -32,14 +32,14 @@ final class TransferRateUpdater implements ActionListener {
 
     format.setMinimumFractionDigits(1);
     format.setMaximumFractionDigits(1);
-    long nowBytes = control.connection.getBytesReceived();
+    long nowFrames = control.connection.getFramesReceived();
     long nowTime = (new Date()).getTime();
     
     // The first tick of a connection measures from the moment it was connected.
-    control.frameRate = (double) (nowBytes - lastBytes) / ((nowTime - Math.max(lastTime, control.stateStart.getTime())) / 1000.0);
-    double bAverage = (double) (nowBytes) / ((nowTime - control.stateStart.getTime()) / 1000.0) ;
+    control.frameRate = (double) (nowFrames - lastFrames) / ((nowTime - Math.max(lastTime, control.stateStart.getTime())) / 1000.0);
+    double bAverage = (double) (nowFrames) / ((nowTime - control.stateStart.getTime()) / 1000.0) ;
 
-    lastBytes = nowBytes;
+    lastFrames = nowFrames;
     lastTime = nowTime;
     
     control.fpsLabel.setText(format.format(control.frameRate) + " / " + format.format(bAverage));

@@ -34,7 +34,7 @@ public class ViewerConnection implements Runnable {
   private LicenseInfo licenseInfo;
 
   private boolean stopped = false;
-  private long bytesReceived = 0;
+  private long framesReceived = 0;
   private boolean updateRequested = false;
   private boolean connected = false;
 
@@ -212,10 +212,10 @@ public class ViewerConnection implements Runnable {
   }
 
   /**
-   * Counts framebuffer updates, one per renderFrame call, not bytes, although the name says bytes.
+   * Counts framebuffer updates, one per renderFrame call.
    */
-  public final long getBytesReceived() {
-    return bytesReceived;
+  public final long getFramesReceived() {
+    return framesReceived;
   }
 
   public final boolean isConnected() {
@@ -224,15 +224,15 @@ public class ViewerConnection implements Runnable {
 
   /**
    * Draws every rectangle of one update, then waits to keep the rate within the maximum and asks
-   * for the next full-screen update; cutStart -1 means the time is taken now.
+   * for the next full-screen update; frameStart -1 means the time is taken now.
    */
-  private void renderFrame(long cutStart) throws Exception {
-    if (cutStart == -1) {
-      cutStart = System.currentTimeMillis();
+  private void renderFrame(long frameStart) throws Exception {
+    if (frameStart == -1) {
+      frameStart = System.currentTimeMillis();
     }
 
     // increment number of received framebuffer updates
-    bytesReceived++;
+    framesReceived++;
 
     // rectEncoding selects raw (0) or copy (1).
     for (int i = 0; i < connection.rectCount; i++) {
@@ -261,7 +261,7 @@ public class ViewerConnection implements Runnable {
     }
 
     // throttle to the configured maximum of framebuffer updates per second
-    long timeWaited = System.currentTimeMillis() - cutStart;
+    long timeWaited = System.currentTimeMillis() - frameStart;
     int screenUpdateInterval = 75;
     // For example, a maximum of 5 per second gives 200 - 75 = 125 ms minus the time already spent,
     // never less than 25 ms. The division is integer and fails when the maximum is 0.
@@ -377,42 +377,40 @@ public class ViewerConnection implements Runnable {
 					// Compressed framebuffer update
 					case 22:         
 						connection.readRectHeader();
-						long cutStart = System.currentTimeMillis();
-						connection.readCutTextHeader();
+						long frameStart = System.currentTimeMillis();
+						connection.readCompressedHeader();
 
-						byte[] data = connection.readCutText();
+						byte[] data = connection.readCompressedData();
 						// The compressed payload is inflated and then parsed through a separate
 						// in-memory reader, as if it had come from the socket.
 						Inflater zlib = new Inflater();
 						zlib.setInput(data, 0, data.length);
-						int cutTextMax = connection.getCutTextMax();
-						if (cutTextMax < 0) {
+						int uncompressedLength = connection.getUncompressedLength();
+						if (uncompressedLength < 0) {
 							zlib.end();
-							throw new Exception("Invalid compressed update length " + cutTextMax);
+							throw new Exception("Invalid compressed update length " + uncompressedLength);
 						}
 						// inflate in chunks so memory grows only with the data actually produced
 						ByteArrayOutputStream unpacked = new ByteArrayOutputStream();
 						byte[] chunk = new byte[8192];
-						while (unpacked.size() < cutTextMax) {
+						while (unpacked.size() < uncompressedLength) {
 							// Never inflates past the declared length; a 0 result, meaning no more
 							// output or input needed, ends the loop with fewer bytes.
-							int n = zlib.inflate(chunk, 0, Math.min(chunk.length, cutTextMax - unpacked.size()));
+							int n = zlib.inflate(chunk, 0, Math.min(chunk.length, uncompressedLength - unpacked.size()));
 							if (n == 0) {
 								break;
 							}
 							unpacked.write(chunk, 0, n);
 						}
 						zlib.end();
-						byte[] unpack_buf = unpacked.toByteArray();
-						int unpack_len = unpack_buf.length;
 
 						LoggingInputStream newLoggingInputStream = 
-						  new LoggingInputStream(new ByteArrayInputStream(unpack_buf, 0, unpack_len), control.getSettings().getLogData());
+						  new LoggingInputStream(new ByteArrayInputStream(unpacked.toByteArray()), control.getSettings().getLogData());
 						connection.setReader(newLoggingInputStream);
 						// The inflated reader is swapped in only for this frame; the socket reader
 						// is restored afterwards, except when renderFrame throws.
 						connection.useAltReader();
-						renderFrame(cutStart);
+						renderFrame(frameStart);
 						connection.useReader();
 						break;
 

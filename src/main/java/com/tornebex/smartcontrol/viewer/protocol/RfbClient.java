@@ -58,8 +58,8 @@ public class RfbClient
   private int redShift;
   private int greenShift;
   private int blueShift;
-  private int cutTextLength;
-  private int cutTextMax;
+  private int compressedLength;
+  private int uncompressedLength;
   private byte eventBuffer[] = new byte[128];
   private int eventBufferLength;
   private int modifierState = 0;
@@ -270,17 +270,17 @@ public class RfbClient
   }
 
 
-  public final void readCutTextHeader() throws IOException
+  public final void readCompressedHeader() throws IOException
   {
-    // Get the clip text length
-    this.cutTextLength = this.reader.readInt();
-    this.cutTextMax = this.reader.readInt();
+    // Get the compressed and the inflated length
+    this.compressedLength = this.reader.readInt();
+    this.uncompressedLength = this.reader.readInt();
   }
 
   
-  public final byte[] readCutText() throws IOException
+  public final byte[] readCompressedData() throws IOException
   {
-    return readBytes(cutTextLength);
+    return readBytes(compressedLength);
   }
 
   // Reads the given number of bytes in chunks, so memory grows only with the data received
@@ -943,9 +943,9 @@ public class RfbClient
     return this.blueShift;
   }
 
-  public final int getCutTextMax()
+  public final int getUncompressedLength()
   {
-    return cutTextMax;
+    return uncompressedLength;
   }
 
   public final int getSecurityType()

@@ -45,7 +45,7 @@ public class AppletJobsTest {
     fixture = new AppletFixture(phone);
     applet = fixture.start(parameters);
     long frames = 2;
-    waitFor("frames", () -> applet.connection.getBytesReceived() > frames);
+    waitFor("frames", () -> applet.connection.getFramesReceived() > frames);
   }
 
   void connect(String... parameters) throws Exception {
@@ -54,8 +54,8 @@ public class AppletJobsTest {
 
   /** Waits for two more frames, so that the screen shows what the phone sends now. */
   void nextFrames() throws InterruptedException {
-    long now = applet.connection.getBytesReceived();
-    waitFor("the next frames", () -> applet.connection.getBytesReceived() > now + 2);
+    long now = applet.connection.getFramesReceived();
+    waitFor("the next frames", () -> applet.connection.getFramesReceived() > now + 2);
   }
 
   static MouseEvent mouse(Component c, int id, long when, int x, int y, int button) {
@@ -233,7 +233,7 @@ public class AppletJobsTest {
     fixture.stop();
     fixture = new AppletFixture("--model", "0x2000060b");
     applet = fixture.start("IMAGE_RESOURCE_BASE_URL=no URL");
-    waitFor("frames without skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.connection.getBytesReceived() > 4);
+    waitFor("frames without skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.connection.getFramesReceived() > 4);
     assertFalse(applet.getScreen().isActive());
   }
 
@@ -247,14 +247,14 @@ public class AppletJobsTest {
   @Test
   public void maximumFrameRateSetsThePace() throws Exception {
     connect();
-    long before = applet.connection.getBytesReceived();
+    long before = applet.connection.getFramesReceived();
     Thread.sleep(2000);
-    long few = applet.connection.getBytesReceived() - before;
+    long few = applet.connection.getFramesReceived() - before;
     fixture.click("Options", "Maximum framerate", "high (more data)");
     assertEquals(50, applet.getSettings().getMaxFbuPerSecond());
-    before = applet.connection.getBytesReceived();
+    before = applet.connection.getFramesReceived();
     Thread.sleep(2000);
-    long many = applet.connection.getBytesReceived() - before;
+    long many = applet.connection.getFramesReceived() - before;
     assertTrue(few + " then " + many, few <= 6 && many > 3 * few);
   }
 
@@ -337,6 +337,6 @@ public class AppletJobsTest {
     connect("RFB_SOCKET_TIMEOUT=1000");
     StandInPhone.current.paused = true;
     waitFor("time-out", () -> applet.state == -4 && applet.connection.channel.isClosed());
-    assertNotEquals(0, applet.connection.getBytesReceived());
+    assertNotEquals(0, applet.connection.getFramesReceived());
   }
 }

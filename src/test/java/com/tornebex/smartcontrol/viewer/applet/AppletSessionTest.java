@@ -27,10 +27,10 @@ public class AppletSessionTest {
   public void connectsAndShowsThePhoneScreen() throws Exception {
     fixture = new AppletFixture("--model", "0x2000060b", "--licensee", "Tester");
     SmartControl applet = fixture.start();
-    AppletFixture.waitFor("a few frames", () -> applet.connection.getBytesReceived() > 2);
+    AppletFixture.waitFor("a few frames", () -> applet.connection.getFramesReceived() > 2);
     assertEquals(2, applet.state);
     AppletFixture.waitFor("auto-detect", () -> applet.getPhone() instanceof Nokia_N95);
-    AppletFixture.waitFor("the next frames", () -> applet.connection.getBytesReceived() > 5);
+    AppletFixture.waitFor("the next frames", () -> applet.connection.getFramesReceived() > 5);
     BufferedImage screen = fixture.remoteScreen();
     assertEquals(240, screen.getWidth());
     // the stand-in's colour bars in 16 greys: white at the left, black at the right, under a
