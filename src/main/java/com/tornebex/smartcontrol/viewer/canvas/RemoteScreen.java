@@ -135,10 +135,6 @@ public class RemoteScreen extends JComponent {
 			int offY = (int)(control.getPhone().getOffsetY() * scale);
 			setBounds(offX, offY, x, y);
 		}
-		if (!control.getConnection().isConnected()) {
-			return;
-		}
-		
 	}
 	
 	@Override
@@ -296,15 +292,15 @@ public class RemoteScreen extends JComponent {
 			// Byte formats store one pixel per byte; a 320x240 framebuffer needs 76800 entries.
 			int pixelCount = stride * h;
 			if (bitsPerPixel == 4) {
-				pixelBytes = new byte[(int) (pixelCount / 1.0D)];
+				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model4Bit,
 						pixelBytes, 0, stride);				
 			} else if (bitsPerPixel == 8 && variant == 0) {
-				pixelBytes = new byte[(int) (pixelCount / 1.0D)];
+				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model8Gray,
 						pixelBytes, 0, stride);
 			} else if (bitsPerPixel == 8 && variant == 1) {
-				pixelBytes = new byte[(int) (pixelCount / 1.0D)];
+				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model8Color,
 						pixelBytes, 0, stride);
 			} else
@@ -351,7 +347,7 @@ public class RemoteScreen extends JComponent {
 			
 			// Two 4-bit pixels are packed per byte, high nibble first, so a 10-pixel row takes 5
 			// bytes. An odd width loses its last pixel.
-			byte[] buffer = new byte[(int)(w * 0.5D)];
+			byte[] buffer = new byte[w / 2];
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
 				int pos = 0;
@@ -435,13 +431,9 @@ public class RemoteScreen extends JComponent {
 		}
 		
 		imageSource.newPixels(x, y, w, h);
-		int w2 = w;
-		int h2 = h;
-		int pixelX = x;
-		int pixelY = y;
 		// The clip limits the copy to the rectangle that changed, and the next statement restores
 		// the full framebuffer clip.
-		this.backBufferGraphics.setClip(pixelX, pixelY, w2, h2);
+		this.backBufferGraphics.setClip(x, y, w, h);
 		this.backBufferGraphics.drawImage(this.pixelImage, 0, 0, null);
 		this.backBufferGraphics.setClip(0, 0, client.connection.getFramebufferWidth(), client.connection.getFramebufferHeight());		
 		// Below the frame-rate threshold only every 15th update triggers a repaint: counts 0, 15,
@@ -453,21 +445,14 @@ public class RemoteScreen extends JComponent {
 	}
 
 	public final void drawCopy(int x, int y, int w, int h) throws IOException {
-		int destX = x;
-		int destY = y;
 		client.connection.readCopyRect();
 		// The source point comes from the stream; the offset moves the area to (x, y).
-		this.backBufferGraphics.copyArea(client.connection.copySrcX, client.connection.copySrcY, w, h, destX - client.connection.copySrcX,
-			destY - client.connection.copySrcY);
+		this.backBufferGraphics.copyArea(client.connection.copySrcX, client.connection.copySrcY, w, h, x - client.connection.copySrcX,
+			y - client.connection.copySrcY);
 	}
 	
 	public final void flush() {
-		int w = getWidth();
-		int h = getHeight();
-		int sx = 0;
-		int ox = 0;
-		RemoteScreen screen = this;
-		screen.repaint(ox, sx, w, h);
+		repaint(0, 0, getWidth(), getHeight());
 	}
 	
 	/**
