@@ -255,7 +255,7 @@ public class ViewerConnection implements Runnable {
     }
 
     if (updateRequested) {
-      control.getRemoteScreen().updateCursor();
+      control.getRemoteScreen().applyPixelFormat();
 
       updateRequested = false;
     }

@@ -115,7 +115,7 @@ public class PhoneCanvas extends JComponent {
 		return null;
 	}
 	
-	public final boolean isActive() {
+	public final boolean hasSkinImage() {
 		return hasImage;
 	}
 	

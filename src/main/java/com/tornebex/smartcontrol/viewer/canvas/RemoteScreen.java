@@ -37,7 +37,7 @@ public class RemoteScreen extends JComponent {
 	private ColorModel model4Bit, model8Gray, model8Color, model12Bit;
 	private ColorModel model16Bit, model24Bit;
 	private int bitsPerPixel; 
-	private int variant;
+	private int trueColour;
 	private double scale;
 	
 	private Graphics2D rotatedGraphics;
@@ -120,7 +120,7 @@ public class RemoteScreen extends JComponent {
 		int y;
 		// While connected and the screen is inactive, the bounds follow the remote screen size;
 		// otherwise they follow the phone's size.
-		if (!control.getScreen().isActive() && client.isConnected()) {
+		if (!control.getScreen().hasSkinImage() && client.isConnected()) {
 			 x = (int)(client.connection.getScreenWidth() * scale);
 			 y = (int)(client.connection.getScreenHeight() * scale);
 			 
@@ -141,7 +141,7 @@ public class RemoteScreen extends JComponent {
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		if (screenImage == null) {
-			if (!control.getScreen().isActive()) {
+			if (!control.getScreen().hasSkinImage()) {
 				int x0 = getWidth() / 2;
 				int y0 = getHeight() / 2;
 				g.drawString("(not connected)", x0 - 45, y0 + 70);
@@ -150,13 +150,13 @@ public class RemoteScreen extends JComponent {
 				g.drawImage(disconnectedImage, x0 - (w / 2), y0 - (h / 2), w, h, null);
 			}
 		} else {		
-			// Locks the image so that createBuffers cannot swap it in the middle of a draw.
+			// Locks the image so that refresh cannot swap it in the middle of a draw.
 			synchronized (screenImage) {
 				int rotation = control.getPhone().rotationFor(client.connection.orientation);	
 				
 				switch(rotation) {
 					case 90:
-						if (!control.getScreen().isActive()) {
+						if (!control.getScreen().hasSkinImage()) {
 							g.drawImage(screenImage, 0, 0, getWidth(), getHeight(), null);
 						} else {
 							rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
@@ -169,7 +169,7 @@ public class RemoteScreen extends JComponent {
 						break;
 						
 					case 270:
-						if (control.getScreen().isActive()) {
+						if (control.getScreen().hasSkinImage()) {
 							rotatedGraphics = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
 							rotatedGraphics.rotate(Math.toRadians(90), 0, 0);
 							rotatedGraphics.drawImage(screenImage, 0, getWidth() * -1, getHeight(), getWidth(), null);
@@ -204,8 +204,8 @@ public class RemoteScreen extends JComponent {
 	}
 	
 	/**
-	 * The pixel format sent to the device must match bitsPerPixel and variant, because
-	 * createBuffers and updatePixels pick their decoding from those two fields. If no setting
+	 * The pixel format sent to the device must match bitsPerPixel and trueColour, because
+	 * refresh and drawRaw pick their decoding from those two fields. If no setting
 	 * matches, the previous format is kept.
 	 */
 	public final void configureFormat() throws IOException {
@@ -220,43 +220,43 @@ public class RemoteScreen extends JComponent {
 				255, 255, 255, 16, 8, 0,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 32;
-			variant = 1;
+			trueColour = 1;
 		} else if (control.getSettings().isColor24Bit()) {
 			client.connection.setPixelFormat(24, 24, false, 1,
 				255, 255, 255 ,16, 8, 0,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 24;
-			variant = 1;
+			trueColour = 1;
 		} else if (control.getSettings().isColor16Bit()) {
 			client.connection.setPixelFormat(16, 16, false, 1,
 				31, 63, 31, 11, 5, 0,
 				control.getSettings().getReduceResolution());				
 			bitsPerPixel = 16;
-			variant = 1;
+			trueColour = 1;
 		} else if (control.getSettings().isColor12Bit()) {
 			client.connection.setPixelFormat(12, 12, false, 1,
 				15, 15, 15, 0, 4, 8,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 12;
-			variant = 1;
+			trueColour = 1;
 		} else if (control.getSettings().isColor8Bit()) {
 			client.connection.setPixelFormat(8, 8, false, 1,
 				7, 7, 3, 0, 3, 6,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 8;
-			variant = 1;
+			trueColour = 1;
 		} else if (control.getSettings().isPalette8Bit()) {
 			client.connection.setPixelFormat(8, 8, false, 0,
 				7, 7, 3, 0, 3, 6,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 8;
-			variant = 0;
+			trueColour = 0;
 		} else if (control.getSettings().isPalette4Bit()) {
 			client.connection.setPixelFormat(4, 4, false, 0,
 				3, 1, 1, 0, 2, 3,
 				control.getSettings().getReduceResolution());
 			bitsPerPixel = 4;
-			variant = 0;
+			trueColour = 0;
 		}
 		
 		refresh();
@@ -295,11 +295,11 @@ public class RemoteScreen extends JComponent {
 				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model4Bit,
 						pixelBytes, 0, stride);				
-			} else if (bitsPerPixel == 8 && variant == 0) {
+			} else if (bitsPerPixel == 8 && trueColour == 0) {
 				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model8Gray,
 						pixelBytes, 0, stride);
-			} else if (bitsPerPixel == 8 && variant == 1) {
+			} else if (bitsPerPixel == 8 && trueColour == 1) {
 				pixelBytes = new byte[pixelCount];
 				imageSource = new MemoryImageSource(stride, h, model8Color,
 						pixelBytes, 0, stride);
@@ -351,11 +351,11 @@ public class RemoteScreen extends JComponent {
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
 				int pos = 0;
-				int pos2 = py * client.connection.getFramebufferWidth() + x;
+				int rowStart = py * client.connection.getFramebufferWidth() + x;
 				
 				for (int px = 0; px < buffer.length; ++px) {
-					pixelBytes[pos2 + pos++] = (byte)((buffer[px] & 0xF0) >> 4);
-					pixelBytes[pos2 + pos++] = (byte)(buffer[px] & 0x0F);
+					pixelBytes[rowStart + pos++] = (byte)((buffer[px] & 0xF0) >> 4);
+					pixelBytes[rowStart + pos++] = (byte)(buffer[px] & 0x0F);
 				}
 			}
 
@@ -375,13 +375,13 @@ public class RemoteScreen extends JComponent {
 				client.connection.getInput().readFully(buffer);
 				
 				int pos = 0; 
-				int pos2 = py * client.connection.getFramebufferWidth() + x;
+				int rowStart = py * client.connection.getFramebufferWidth() + x;
 				for (int px = 0; px < buffer.length; px+=3) {
-					pixelInts[pos2 + pos++] =
+					pixelInts[rowStart + pos++] =
 						buffer[px] << 4 | ((buffer[px + 1] & 0xF0) >> 4);
 					
 					if (pos < w)
-					pixelInts[pos2 + pos++] =
+					pixelInts[rowStart + pos++] =
 						(buffer[px + 1] & 0x0F) << 8 | (buffer[px + 2] & 0xFF);
 				}
 			}
@@ -391,10 +391,10 @@ public class RemoteScreen extends JComponent {
 			byte[] buffer = new byte[w << 1];
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
-				int pos2 = py * client.connection.getFramebufferWidth() + x;
+				int rowStart = py * client.connection.getFramebufferWidth() + x;
 				for (int px = 0; px < w; ++px) {
 					// The 16-bit values are little-endian: low byte first, then high byte.
-					pixelInts[pos2 + px] =
+					pixelInts[rowStart + px] =
 						(buffer[(px << 1) + 1] & 0xFF) << 8 | (buffer[px << 1] & 0xFF);
 				}
 			}
@@ -404,11 +404,11 @@ public class RemoteScreen extends JComponent {
 			byte[] buffer = new byte[w * 3];
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
-				int pos2 = py * client.connection.getFramebufferWidth() + x;
+				int rowStart = py * client.connection.getFramebufferWidth() + x;
 				for (int px = 0; px < w; ++px) {
 					// Each pixel arrives as 3 bytes in blue, green, red order and is packed into
 					// 0xRRGGBB.
-					pixelInts[pos2 + px] =
+					pixelInts[rowStart + px] =
 							((buffer[px * 3 + 2] & 0xFF) << 16)
 							| ((buffer[px * 3 + 1] & 0xFF) << 8)
 							| ((buffer[px * 3] & 0xFF));
@@ -421,9 +421,9 @@ public class RemoteScreen extends JComponent {
 			byte[] buffer = new byte[w << 2];
 			for (int py = y; py < y + h; ++py) {
 				client.connection.getInput().readFully(buffer);
-				int pos2 = py * client.connection.getFramebufferWidth() + x;
+				int rowStart = py * client.connection.getFramebufferWidth() + x;
 				for (int px = 0; px < w; px++) {
-					pixelInts[pos2 + px] = ((buffer[(px << 2) + 2] & 0xFF) << 16)
+					pixelInts[rowStart + px] = ((buffer[(px << 2) + 2] & 0xFF) << 16)
 							| ((buffer[(px << 2) + 1] & 0xFF) << 8)
 							| (buffer[px << 2] & 0xFF);
 				}
@@ -459,7 +459,7 @@ public class RemoteScreen extends JComponent {
 	 * Runs between two frames when the viewer asked for it: sends the pixel format of the mode now
 	 * chosen and builds the buffers for it, so the next update comes and is decoded in that mode.
 	 */
-	public final void updateCursor() throws IOException {
+	public final void applyPixelFormat() throws IOException {
 		start();
 		repaint();
 	}

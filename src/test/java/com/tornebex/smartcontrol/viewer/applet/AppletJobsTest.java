@@ -146,7 +146,7 @@ public class AppletJobsTest {
         Component before = applet.getScreen();
         onEdt(((JMenuItem) c)::doClick);
         waitFor(((JMenuItem) c).getText(), () -> applet.getScreen() != before && c.isEnabled());
-        assertEquals(applet.getPhone().getSkinName() != null, applet.getScreen().isActive());
+        assertEquals(applet.getPhone().getSkinName() != null, applet.getScreen().hasSkinImage());
         items++;
       }
     }
@@ -229,12 +229,12 @@ public class AppletJobsTest {
   public void imagesComeFromABaseUrlEndingInASlashOrAreDoneWithout() throws Exception {
     fixture = new AppletFixture("--model", "0x2000060b");
     applet = fixture.start("IMAGE_RESOURCE_BASE_URL=http://127.0.0.1:" + fixture.images.getAddress().getPort() + "/");
-    waitFor("the skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().isActive());
+    waitFor("the skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().hasSkinImage());
     fixture.stop();
     fixture = new AppletFixture("--model", "0x2000060b");
     applet = fixture.start("IMAGE_RESOURCE_BASE_URL=no URL");
     waitFor("frames without skin", () -> applet.getPhone() instanceof Nokia_N95 && applet.connection.getFramesReceived() > 4);
-    assertFalse(applet.getScreen().isActive());
+    assertFalse(applet.getScreen().hasSkinImage());
   }
 
   @Test
@@ -261,7 +261,7 @@ public class AppletJobsTest {
   @Test
   public void zoomAndInfoPanelResizeTheApplet() throws Exception {
     connect();
-    waitFor("auto-detect", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().isActive());
+    waitFor("auto-detect", () -> applet.getPhone() instanceof Nokia_N95 && applet.getScreen().hasSkinImage());
     // the size the layout asks for, the phone canvas's width and the info panel's; the host's
     // later pack stretches the canvas, which lies in the centre of the content pane
     fixture.click("View", "Zoom", "100%");
