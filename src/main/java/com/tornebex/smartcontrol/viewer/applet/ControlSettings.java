@@ -53,7 +53,7 @@ public final class ControlSettings {
 	 */
 	private int[] colorModes = new int[3];
 	private int index;
-	private double scaleFactor;
+	private double repaintThreshold;
 
 	// ---------------------------------------- Constructor start ------------------------------------------------------
 
@@ -109,7 +109,7 @@ public final class ControlSettings {
 		this.timeoutDialogTimeout = (Integer) readParameter(parent, this.timeoutDialogTimeout, "TIMEOUT_DIALOG_TIMEOUT", "30000");
 
 		// Fixed value; there is no applet parameter for it.
-		this.scaleFactor = 1.5;
+		this.repaintThreshold = 1.5;
 
 		// color modes
 		this.index = 0;
@@ -368,8 +368,8 @@ public final class ControlSettings {
 		return this.userName;
 	}
 
-	public final double getScaleFactor() {
-		return this.scaleFactor;
+	public final double getRepaintThreshold() {
+		return this.repaintThreshold;
 	}
 
 	public final int getTimeoutDialogInterval() {

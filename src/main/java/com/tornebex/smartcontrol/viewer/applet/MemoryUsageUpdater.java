@@ -5,20 +5,19 @@ import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 
 /**
- * Timer callback that shows megabytes sent and received on the RFB streams, despite the memory
- * names.
+ * Timer callback that shows megabytes sent and received on the RFB streams.
  */
 final class MemoryUsageUpdater implements ActionListener {
   
   private SmartControl control;
-  private double usedMemory;
-  private double totalMemory;
+  private double sentMegabytes;
+  private double receivedMegabytes;
   private DecimalFormat format;
 
   MemoryUsageUpdater(SmartControl control) {
     this.control = control;
-    usedMemory = 0;
-    totalMemory = 0;
+    sentMegabytes = 0;
+    receivedMegabytes = 0;
     format = new DecimalFormat();
   }
 
@@ -27,10 +26,10 @@ final class MemoryUsageUpdater implements ActionListener {
     format.setMaximumFractionDigits(2);
     try {
       // Before a connection exists the chain hits null and the catch shows zeros.
-      usedMemory = (double) control.connection.connection.getWriter().getBytesWritten() / 1024d / 1024d;
-      totalMemory = (double) control.connection.connection.getReader().getBytesRead() / 1024d / 1024d;
-      control.sentLabel.setText(format.format(usedMemory) + " MB");
-      control.receivedLabel.setText((format.format(totalMemory) + " MB"));
+      sentMegabytes = control.connection.connection.getWriter().getBytesWritten() / 1024d / 1024d;
+      receivedMegabytes = control.connection.connection.getReader().getBytesRead() / 1024d / 1024d;
+      control.sentLabel.setText(format.format(sentMegabytes) + " MB");
+      control.receivedLabel.setText((format.format(receivedMegabytes) + " MB"));
     } catch (NullPointerException e) {
       control.sentLabel.setText("0.00 MB");
       control.receivedLabel.setText(0 + ".00 MB");

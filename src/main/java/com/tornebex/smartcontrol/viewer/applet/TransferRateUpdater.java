@@ -36,12 +36,12 @@ final class TransferRateUpdater implements ActionListener {
     long nowTime = (new Date()).getTime();
     
     // The first tick of a connection measures from the moment it was connected.
-    control.frameRate = (double) (nowFrames - lastFrames) / ((nowTime - Math.max(lastTime, control.stateStart.getTime())) / 1000.0);
-    double bAverage = (double) (nowFrames) / ((nowTime - control.stateStart.getTime()) / 1000.0) ;
+    control.frameRate = (nowFrames - lastFrames) / ((nowTime - Math.max(lastTime, control.stateStart.getTime())) / 1000.0);
+    double average = nowFrames / ((nowTime - control.stateStart.getTime()) / 1000.0) ;
 
     lastFrames = nowFrames;
     lastTime = nowTime;
     
-    control.fpsLabel.setText(format.format(control.frameRate) + " / " + format.format(bAverage));
+    control.fpsLabel.setText(format.format(control.frameRate) + " / " + format.format(average));
   }
 }

@@ -59,7 +59,7 @@ public class RemoteScreen extends JComponent {
 		this.client = client;
 		
 		scale = 1.0D;
-		threshold = control.getSettings().getScaleFactor();
+		threshold = control.getSettings().getRepaintThreshold();
 		
 		String imageFileName = "disconnected.gif";
 

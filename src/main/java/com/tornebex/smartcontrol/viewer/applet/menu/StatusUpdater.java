@@ -2,11 +2,11 @@ package com.tornebex.smartcontrol.viewer.applet.menu;
 
 final class StatusUpdater implements Runnable {
 	private PhoneMenu owner;
-	private String message;
+	private String phoneClass;
 	
-	StatusUpdater(PhoneMenu menu, String s) {
+	StatusUpdater(PhoneMenu menu, String phoneClass) {
 		owner = menu;
-		message = s;
+		this.phoneClass = phoneClass;
 	}
 	
 	/**
@@ -15,6 +15,6 @@ final class StatusUpdater implements Runnable {
 	 */
 	public final void run() {
 		owner.control.getSettings().setPhoneAutodetect(false);
-		owner.control.selectPhone(message);
+		owner.control.selectPhone(phoneClass);
 	}
 }
