@@ -39,7 +39,7 @@ public abstract class AbstractPhone implements Phone {
         for (int s = 0; s < skins.length; s++) {
             // On duplicate codes the earlier skin wins, because the search stops at the first
             // match.
-            int codes[] = skins[s].getKeyCodes();
+            int codes[] = skins[s].getSkinCodes();
             for (int k = 0; k < codes.length; k++) {
                 if (codes[k] == currentCode) {
                     return skins[s];

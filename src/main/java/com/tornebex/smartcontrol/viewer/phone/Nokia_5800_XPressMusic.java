@@ -28,13 +28,13 @@ public class Nokia_5800_XPressMusic extends AbstractPhone {
 	}
 	
 	/**
-	 * Model 0 is drawn rotated by 90 degrees; every other model is not rotated.
+	 * Orientation 0 is drawn rotated by 90 degrees; every other orientation is not rotated.
 	 */
 	@Override
-	public final int rotationFor(int model) {
+	public final int rotationFor(int orientation) {
 		int rotation = 0;
 		
-		switch(model) {
+		switch(orientation) {
 			case 0:
 				rotation = 90;					// 90 degree rotation
 				break;

@@ -157,7 +157,7 @@ public class Nokia_E75 extends AbstractPhone
 	}
 
 	@Override
-	public final int rotationFor(int skin) {
+	public final int rotationFor(int orientation) {
 		return 0;
 	}
 }

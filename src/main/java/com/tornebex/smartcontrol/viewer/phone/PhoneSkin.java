@@ -3,11 +3,11 @@ package com.tornebex.smartcontrol.viewer.phone;
 import com.tornebex.smartcontrol.viewer.canvas.PhoneKey;
 
 /**
- * The key codes select this skin in AbstractPhone.findSkin. The width and height hold the screen
+ * The skin codes select this skin in AbstractPhone.findSkin. The width and height hold the screen
  * size, and the offsets give the screen's position within the skin image.
  */
 public final class PhoneSkin {
-    private int[] keyCodes;
+    private int[] skinCodes;
 
     private int offsetX;
 
@@ -25,13 +25,13 @@ public final class PhoneSkin {
      * The arguments are taken in the order width, height, offset x, offset y. The image name and
      * keys start as null until their setters are called.
      */
-    public PhoneSkin(int[] keyCodes, int width, int height, int offsetX, int offsetY) {
+    public PhoneSkin(int[] skinCodes, int width, int height, int offsetX, int offsetY) {
         super();
         this.height = height;
         this.width = width;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        this.keyCodes = keyCodes;
+        this.skinCodes = skinCodes;
     }
 
     public final PhoneKey[] getKeys() {
@@ -58,8 +58,8 @@ public final class PhoneSkin {
      * The stored array is returned itself, so a caller changing it also changes which codes select
      * this skin.
      */
-    public final int[] getKeyCodes() {
-        return keyCodes;
+    public final int[] getSkinCodes() {
+        return skinCodes;
     }
 
     public final void setHeight(int h) {

@@ -34,7 +34,7 @@ public abstract class PhoneProfile
 			return skins[0];
 		}
 		for (int i=0; i < skins.length; i++) {
-			int[] codes = skins[i].getKeyCodes();
+			int[] codes = skins[i].getSkinCodes();
 			for (int x=0; x < codes.length; x++) {
 				if (codes[x] == selectedCode) {
 					// found matching code; return this skin
