@@ -49,10 +49,6 @@ public final class Translator
 		return result;
 	}
 
-	public final String get(String key)
-	{
-		return translate(key);
-	}
 	
 
 }

@@ -124,16 +124,16 @@ public final class PhoneMenu implements ActionListener
 		menuBar = new JMenuBar();
 		// The menu bar is drawn in a fixed light grey.
 		menuBar.setBackground(new Color(0xB3B3B3));
-		JMenu phoneMenu = new JMenu(messages.get("MENU_PHONE"));
+		JMenu phoneMenu = new JMenu(messages.translate("MENU_PHONE"));
 		symbianMenu = new JMenu("Symbian");
         windowsMobileMenu = new JMenu("Windows Mobile");
         blackBerryMenu = new JMenu("BlackBerry");
-		JMenu optionsMenu = new JMenu(messages.get("MENU_OPTIONS"));
-		JMenu viewMenu = new JMenu(messages.get("MENU_VIEW"));
-		JMenu helpMenu = new JMenu(messages.get("MENU_HELP"));
+		JMenu optionsMenu = new JMenu(messages.translate("MENU_OPTIONS"));
+		JMenu viewMenu = new JMenu(messages.translate("MENU_VIEW"));
+		JMenu helpMenu = new JMenu(messages.translate("MENU_HELP"));
 		JMenu zoomMenu = new JMenu("Zoom");
-		JMenu colorModeMenu = new JMenu(messages.get("MENU_COLORMODE"));
-		JMenu maxUpdatesMenu = new JMenu(messages.get("MENU_MAXUPDATES"));
+		JMenu colorModeMenu = new JMenu(messages.translate("MENU_COLORMODE"));
+		JMenu maxUpdatesMenu = new JMenu(messages.translate("MENU_MAXUPDATES"));
         
 		menuBar.add(phoneMenu);
 		menuBar.add(optionsMenu);
@@ -153,12 +153,12 @@ public final class PhoneMenu implements ActionListener
 		ButtonGroup updatesGroup = new ButtonGroup();
         
 		// phone menu
-        noPhoneItem = new JRadioButtonMenuItem(messages.get("MENU_PHONE_NOPHONE"));
+        noPhoneItem = new JRadioButtonMenuItem(messages.translate("MENU_PHONE_NOPHONE"));
         noPhoneItem.addActionListener(this);
         phoneMenu.add(noPhoneItem);
         phoneGroup.add(noPhoneItem);
         phoneMenu.addSeparator();
-        autoDetectItem = new JRadioButtonMenuItem(messages.get("MENU_PHONE_AUTODETECT"));
+        autoDetectItem = new JRadioButtonMenuItem(messages.translate("MENU_PHONE_AUTODETECT"));
         autoDetectItem.addActionListener(this);
         phoneMenu.add(autoDetectItem);
         phoneGroup.add(autoDetectItem);
@@ -395,32 +395,32 @@ public final class PhoneMenu implements ActionListener
 		// color mode menu
 		//
 		
-		greyscale4Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_GREYSCALE4"));
+		greyscale4Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_GREYSCALE4"));
 		greyscale4Item.addActionListener(this);
 		colorModeMenu.add(greyscale4Item);
 		colorModeGroup.add(greyscale4Item);
 		
-		greyscale8Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_GREYSCALE8"));
+		greyscale8Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_GREYSCALE8"));
 		greyscale8Item.addActionListener(this);
 		colorModeMenu.add(greyscale8Item);
 		colorModeGroup.add(greyscale8Item);	
 		
-		color8Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_COLOR8"));
+		color8Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_COLOR8"));
 		color8Item.addActionListener(this);
 		colorModeMenu.add(color8Item);
 		colorModeGroup.add(color8Item);
 		
-		color12Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_COLOR12"));
+		color12Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_COLOR12"));
 		color12Item.addActionListener(this);
 		colorModeMenu.add(color12Item);
 		colorModeGroup.add(color12Item);
 		
-		color16Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_COLOR16"));
+		color16Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_COLOR16"));
 		color16Item.addActionListener(this);
 		colorModeMenu.add(color16Item);
 		colorModeGroup.add(color16Item);
 		
-		color24Item = new JRadioButtonMenuItem(messages.get("MENU_COLORMODE_COLOR24"));
+		color24Item = new JRadioButtonMenuItem(messages.translate("MENU_COLORMODE_COLOR24"));
 		color24Item.addActionListener(this);
 		colorModeMenu.add(color24Item);
 		colorModeGroup.add(color24Item);
@@ -429,7 +429,7 @@ public final class PhoneMenu implements ActionListener
 		
 		// This checkbox sits in the colour mode menu but not in colorModeGroup, so it can be
 		// combined with any colour mode.
-		reduceResolutionItem = new JCheckBoxMenuItem(messages.get("MENU_REDUCE_RESOLUTION"));
+		reduceResolutionItem = new JCheckBoxMenuItem(messages.translate("MENU_REDUCE_RESOLUTION"));
 		reduceResolutionItem.addActionListener(this);
 		colorModeMenu.add(reduceResolutionItem);
 
@@ -437,17 +437,17 @@ public final class PhoneMenu implements ActionListener
 		// max updates menu
 		//
 		
-		updatesFewItem = new JRadioButtonMenuItem(messages.get("MENU_MAXUPDATES_FEW"));
+		updatesFewItem = new JRadioButtonMenuItem(messages.translate("MENU_MAXUPDATES_FEW"));
 		updatesFewItem.addActionListener(this);
 		maxUpdatesMenu.add(updatesFewItem);
 		updatesGroup.add(updatesFewItem);
 		
-		updatesMediumItem = new JRadioButtonMenuItem(messages.get("MENU_MAXUPDATES_MEDIUM"));
+		updatesMediumItem = new JRadioButtonMenuItem(messages.translate("MENU_MAXUPDATES_MEDIUM"));
 		updatesMediumItem.addActionListener(this);
 		maxUpdatesMenu.add(updatesMediumItem);
 		updatesGroup.add(updatesMediumItem);
 		
-		updatesUnlimitedItem = new JRadioButtonMenuItem(messages.get("MENU_MAXUPDATES_UNLIMITED"));
+		updatesUnlimitedItem = new JRadioButtonMenuItem(messages.translate("MENU_MAXUPDATES_UNLIMITED"));
 		updatesUnlimitedItem.addActionListener(this);
 		maxUpdatesMenu.add(updatesUnlimitedItem);
 		updatesGroup.add(updatesUnlimitedItem);
@@ -455,15 +455,15 @@ public final class PhoneMenu implements ActionListener
 		//
 		// options menu
         //
-		showBoundariesItem = new JCheckBoxMenuItem(messages.get("MENU_OPTIONS_SHOW_BOUNDARIES"));
+		showBoundariesItem = new JCheckBoxMenuItem(messages.translate("MENU_OPTIONS_SHOW_BOUNDARIES"));
 		showBoundariesItem.addActionListener(this);
 		optionsMenu.add(showBoundariesItem);
 		
-		highlightPressedKeysItem = new JCheckBoxMenuItem(messages.get("MENU_OPTIONS_HIGHLIGHT_PRESSED_KEYS"));
+		highlightPressedKeysItem = new JCheckBoxMenuItem(messages.translate("MENU_OPTIONS_HIGHLIGHT_PRESSED_KEYS"));
 		highlightPressedKeysItem.addActionListener(this);
 		optionsMenu.add(highlightPressedKeysItem);
 		
-        keyboardInputItem = new JCheckBoxMenuItem(messages.get("MENU_OPTIONS_ENABLE_KEYBOARD_INPUT"));
+        keyboardInputItem = new JCheckBoxMenuItem(messages.translate("MENU_OPTIONS_ENABLE_KEYBOARD_INPUT"));
         keyboardInputItem.addActionListener(this);
         optionsMenu.add(keyboardInputItem);
         
@@ -471,7 +471,7 @@ public final class PhoneMenu implements ActionListener
 		// View menu
 		//
 		
-		infoComponentsItem = new JCheckBoxMenuItem(messages.get("MENU_VIEW_ENABLE_INFO_COMPONENTS"));
+		infoComponentsItem = new JCheckBoxMenuItem(messages.translate("MENU_VIEW_ENABLE_INFO_COMPONENTS"));
 		infoComponentsItem.addActionListener(this);
 		viewMenu.add(infoComponentsItem);
 		
@@ -515,7 +515,7 @@ public final class PhoneMenu implements ActionListener
 		// Help menu
 		//
 		
-		aboutItem = new JMenuItem(messages.get("MENU_HELP_ABOUT"));
+		aboutItem = new JMenuItem(messages.translate("MENU_HELP_ABOUT"));
 		aboutItem.addActionListener(this);
 		helpMenu.add(aboutItem);
 		
