@@ -231,10 +231,10 @@ public class RfbProtocol {
         throw new Exception("Connected host is not an SCP server");
       }
 
-      securityType = currentInput.readByte2();
+      securityType = currentInput.readByte();
 
       // desktop name
-      int nameLength = currentInput.readUnsignedShort2();
+      int nameLength = currentInput.readUnsignedShort();
 
       tmp = new byte[nameLength];
       currentInput.readFully(tmp);
@@ -243,7 +243,7 @@ public class RfbProtocol {
       // vendor string
       if ( serverProtocolVersion.compareToIgnoreCase("SCP 003.001") >= 0) {
 
-    	  int serverVendorLength = currentInput.readUnsignedShort2();
+    	  int serverVendorLength = currentInput.readUnsignedShort();
     	  
     	  tmp = new byte[serverVendorLength];
     	  currentInput.readFully(tmp);
@@ -254,8 +254,8 @@ public class RfbProtocol {
       }
 
       // One byte is read here and discarded.
-      currentInput.readByte2();
-      sharedFlag = currentInput.readUnsignedByte2();
+      currentInput.readByte();
+      sharedFlag = currentInput.readUnsignedByte();
       
       // signature
       byte[] authTmp = new byte[8];
@@ -263,7 +263,7 @@ public class RfbProtocol {
       signature = new String(authTmp);
       
       // server message
-      int lengthTmp = currentInput.readUnsignedShort2();
+      int lengthTmp = currentInput.readUnsignedShort();
 
       tmp = new byte[lengthTmp];
       currentInput.readFully(tmp);
@@ -288,13 +288,13 @@ public class RfbProtocol {
    */
   public final int readAuthScheme() {
     try {
-      int authScheme = currentInput.readInt2();
+      int authScheme = currentInput.readInt();
       int reasonLength = 0;
       byte[] tmp = null;
 
       switch (authScheme) {
         case 0: // connection failed, reason follows
-          reasonLength = currentInput.readInt2();
+          reasonLength = currentInput.readInt();
           // readBytes rejects a negative length before anything is allocated.
           tmp = readBytes(reasonLength);
           throw new Exception(new String(tmp));
@@ -334,21 +334,21 @@ public class RfbProtocol {
    * @throws IOException if underlying socket has a problem
    */
   public final void readServerInit() throws IOException {
-    framebufferWidth = currentInput.readUnsignedShort2();
-    framebufferHeight = currentInput.readUnsignedShort2();
-    fullScreenable = (currentInput.readUnsignedByte2() == 1);
-    resizable = (currentInput.readUnsignedByte2() == 1);
-    clipboardEnabled = (currentInput.readUnsignedByte2() == 1);
-    audioEnabled = (currentInput.readUnsignedByte2() == 1);
-    hiDpi = (currentInput.readUnsignedByte2() == 1);
-    compressionEnabled = (currentInput.readUnsignedByte2() == 1);
-    encryptionEnabled = (currentInput.readUnsignedByte2() == 1);
-    readOnly = (currentInput.readUnsignedByte2() == 1);
+    framebufferWidth = currentInput.readUnsignedShort();
+    framebufferHeight = currentInput.readUnsignedShort();
+    fullScreenable = (currentInput.readUnsignedByte() == 1);
+    resizable = (currentInput.readUnsignedByte() == 1);
+    clipboardEnabled = (currentInput.readUnsignedByte() == 1);
+    audioEnabled = (currentInput.readUnsignedByte() == 1);
+    hiDpi = (currentInput.readUnsignedByte() == 1);
+    compressionEnabled = (currentInput.readUnsignedByte() == 1);
+    encryptionEnabled = (currentInput.readUnsignedByte() == 1);
+    readOnly = (currentInput.readUnsignedByte() == 1);
 
     // The 4 unused bytes are read in full, however the stream is fragmented.
     currentInput.readFully(new byte[4]);
 
-    int len = currentInput.readInt2();
+    int len = currentInput.readInt();
     
     byte[] tmp = readBytes(len);
     @SuppressWarnings("unused")
@@ -382,15 +382,15 @@ public class RfbProtocol {
    * @return type of incoming server message
    */
   public final int readMessageType() {
-    return currentInput.readUnsignedByte2();
+    return currentInput.readUnsignedByte();
   }
 
   /**
    * Skips one byte, and reads the cut text length as unsigned short.
    */
   public final void skipAndReadInt() {
-    currentInput.readByte2();
-    cutTextLength = currentInput.readUnsignedShort2();
+    currentInput.readByte();
+    cutTextLength = currentInput.readUnsignedShort();
     
   }
 
@@ -399,8 +399,8 @@ public class RfbProtocol {
    * colour map
    */
   public final void readColourMapHeader() {
-    payloadLength = currentInput.readInt2();
-    colourMapLength = currentInput.readInt2();
+    payloadLength = currentInput.readInt();
+    colourMapLength = currentInput.readInt();
   }
 
   /**
@@ -451,11 +451,11 @@ public class RfbProtocol {
    */
   public final void readRectangleHeader() {
     try {
-      rectX = currentInput.readUnsignedShort2();
-      rectY = currentInput.readUnsignedShort2();
-      rectWidth = currentInput.readUnsignedShort2();
-      rectHeight = currentInput.readUnsignedShort2();
-      encodingType = currentInput.readUnsignedByte2();
+      rectX = currentInput.readUnsignedShort();
+      rectY = currentInput.readUnsignedShort();
+      rectWidth = currentInput.readUnsignedShort();
+      rectHeight = currentInput.readUnsignedShort();
+      encodingType = currentInput.readUnsignedByte();
 
       // All values come from unsigned shorts, so the sums cannot overflow; e.g. x=700 plus w=200
       // on an 800-wide framebuffer is rejected.
@@ -472,8 +472,8 @@ public class RfbProtocol {
    * pointer need to be updated.
    */
   public final void readPointerPosition() {
-    pointerX = currentInput.readUnsignedShort2();
-    pointerY = currentInput.readUnsignedShort2();
+    pointerX = currentInput.readUnsignedShort();
+    pointerY = currentInput.readUnsignedShort();
   }
 
   // -- write client-sent messages
@@ -648,21 +648,21 @@ public class RfbProtocol {
    * flags.
    */
   public final void readPixelFormat() {
-    currentInput.readUnsignedByte2();
-    currentInput.readUnsignedByte2();
-    currentInput.readUnsignedByte2();
-    bitsPerPixel = currentInput.readUnsignedByte2();
-    depth = currentInput.readUnsignedByte2();
-    screenWidth = currentInput.readUnsignedShort2(); // frame width [16-bit]
-    screenHeight = currentInput.readUnsignedShort2(); // frame height [16-bit]
-    redMax = currentInput.readUnsignedShort2();
-    greenMax = currentInput.readUnsignedShort2();
+    currentInput.readUnsignedByte();
+    currentInput.readUnsignedByte();
+    currentInput.readUnsignedByte();
+    bitsPerPixel = currentInput.readUnsignedByte();
+    depth = currentInput.readUnsignedByte();
+    screenWidth = currentInput.readUnsignedShort(); // frame width [16-bit]
+    screenHeight = currentInput.readUnsignedShort(); // frame height [16-bit]
+    redMax = currentInput.readUnsignedShort();
+    greenMax = currentInput.readUnsignedShort();
     // This 16-bit value is read only to keep the stream aligned.
-    currentInput.readUnsignedShort2();
-    trueColour = currentInput.readUnsignedByte2();
-    remoteRotation = currentInput.readUnsignedByte2();
-    currentInput.readUnsignedByte2();
-    currentInput.readUnsignedByte2();
+    currentInput.readUnsignedShort();
+    trueColour = currentInput.readUnsignedByte();
+    remoteRotation = currentInput.readUnsignedByte();
+    currentInput.readUnsignedByte();
+    currentInput.readUnsignedByte();
   }
 
   /**

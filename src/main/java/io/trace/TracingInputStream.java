@@ -104,7 +104,7 @@ public class TracingInputStream extends FilterInputStream {
   /**
    * @see java.io.DataInputStream#readInt()
    */
-  public final int readInt2() {
+  public final int readInt() {
     try {
       // Four bytes, big-endian, as DataInputStream defines.
       int i = dataIn.readInt();
@@ -125,7 +125,7 @@ public class TracingInputStream extends FilterInputStream {
   /**
    * @see java.io.DataInputStream#readUnsignedShort()
    */
-  public final int readUnsignedShort2() {
+  public final int readUnsignedShort() {
     try {
       // Two bytes, big-endian, giving 0 to 65535.
       int i = dataIn.readUnsignedShort();
@@ -146,7 +146,7 @@ public class TracingInputStream extends FilterInputStream {
   /**
    * @see java.io.DataInputStream#readUnsignedByte()
    */
-  public final int readUnsignedByte2() {
+  public final int readUnsignedByte() {
     try {
       int i = dataIn.readUnsignedByte();
 
@@ -167,7 +167,7 @@ public class TracingInputStream extends FilterInputStream {
    * @return next byte from this stream
    * @see java.io.DataInputStream#readByte()
    */
-  public final byte readByte2() {
+  public final byte readByte() {
     try {
       byte b = dataIn.readByte();
 
