@@ -69,29 +69,29 @@ public class RfbProtocol {
   /** Shared desktop flag. */
   private int sharedFlag;
 
-  /** Fullscreen flag. */
-  private boolean fullScreenable;
+  /** Reduce resolution offered by the server. */
+  private boolean reduceResolutionOffered;
 
-  /** Resizable flag. */
-  private boolean resizable;
+  /** 16 greys offered by the server. */
+  private boolean palette4BitOffered;
 
-  /** Clipboard enabled flag. */
-  private boolean clipboardEnabled;
+  /** 256 greys offered by the server. */
+  private boolean palette8BitOffered;
 
-  /** Audio enabled flag. */
-  private boolean audioEnabled;
+  /** 256 colours offered by the server. */
+  private boolean color8BitOffered;
 
-  /** hiDPI enabled. */
-  private boolean hiDpi;
+  /** 12-bit colour offered by the server. */
+  private boolean color12BitOffered;
 
-  /** Compression enabled. */
-  private boolean compressionEnabled;
+  /** 16-bit colour offered by the server. */
+  private boolean color16BitOffered;
 
-  /** Encryption enabled. */
-  private boolean encryptionEnabled;
+  /** 24-bit colour offered by the server. */
+  private boolean color24BitOffered;
 
-  /** Read only session. */
-  private boolean readOnly;
+  /** 32-bit colour offered by the server. */
+  private boolean color32BitOffered;
 
   /** Bits per pixel. */
   private int bitsPerPixel = -1;
@@ -336,14 +336,14 @@ public class RfbProtocol {
   public final void readServerInit() throws IOException {
     framebufferWidth = currentInput.readUnsignedShort();
     framebufferHeight = currentInput.readUnsignedShort();
-    fullScreenable = (currentInput.readUnsignedByte() == 1);
-    resizable = (currentInput.readUnsignedByte() == 1);
-    clipboardEnabled = (currentInput.readUnsignedByte() == 1);
-    audioEnabled = (currentInput.readUnsignedByte() == 1);
-    hiDpi = (currentInput.readUnsignedByte() == 1);
-    compressionEnabled = (currentInput.readUnsignedByte() == 1);
-    encryptionEnabled = (currentInput.readUnsignedByte() == 1);
-    readOnly = (currentInput.readUnsignedByte() == 1);
+    reduceResolutionOffered = (currentInput.readUnsignedByte() == 1);
+    palette4BitOffered = (currentInput.readUnsignedByte() == 1);
+    palette8BitOffered = (currentInput.readUnsignedByte() == 1);
+    color8BitOffered = (currentInput.readUnsignedByte() == 1);
+    color12BitOffered = (currentInput.readUnsignedByte() == 1);
+    color16BitOffered = (currentInput.readUnsignedByte() == 1);
+    color24BitOffered = (currentInput.readUnsignedByte() == 1);
+    color32BitOffered = (currentInput.readUnsignedByte() == 1);
 
     // The 4 unused bytes are read in full, however the stream is fragmented.
     currentInput.readFully(new byte[4]);
@@ -355,7 +355,7 @@ public class RfbProtocol {
 	String name = new String(tmp);
 
     // Integer halving, e.g. 1920x1080 becomes 960x540; 1081 becomes 540.
-    if (settings.isReduceResolution() && fullScreenable) {
+    if (settings.isReduceResolution() && reduceResolutionOffered) {
       framebufferWidth /= 2;
       framebufferHeight /= 2;
     }
@@ -1064,29 +1064,29 @@ public class RfbProtocol {
   public final int getFbWidth() {
     return framebufferWidth;
   }
-  public final boolean isFullScreenable() {
-    return fullScreenable;
+  public final boolean isReduceResolutionOffered() {
+    return reduceResolutionOffered;
   }
-  public final boolean isResizable() {
-    return resizable;
+  public final boolean isPalette4BitOffered() {
+    return palette4BitOffered;
   }
-  public final boolean isClipboardEnabled() {
-    return clipboardEnabled;
+  public final boolean isPalette8BitOffered() {
+    return palette8BitOffered;
   }
-  public final boolean isAudioEnabled() {
-    return audioEnabled;
+  public final boolean isColor8BitOffered() {
+    return color8BitOffered;
   }
-  public final boolean isHiDpi() {
-    return hiDpi;
+  public final boolean isColor12BitOffered() {
+    return color12BitOffered;
   }
-  public final boolean isCompressionEnabled() {
-    return compressionEnabled;
+  public final boolean isColor16BitOffered() {
+    return color16BitOffered;
   }
-  public final boolean isEncryptionEnabled() {
-    return encryptionEnabled;
+  public final boolean isColor24BitOffered() {
+    return color24BitOffered;
   }
-  public final boolean isReadOnly() {
-    return readOnly;
+  public final boolean isColor32BitOffered() {
+    return color32BitOffered;
   }
   public final int getDepth() {
     return depth;

@@ -191,14 +191,14 @@ public class RfbClient implements Runnable {
         protocol.sendSharedFlag();
         protocol.readServerInit();
         viewer.getInputHandler().syncColorSettings(
-                protocol.isFullScreenable(),
-                protocol.isResizable(),
-                protocol.isClipboardEnabled(),
-                protocol.isAudioEnabled(),
-                protocol.isHiDpi(),
-                protocol.isCompressionEnabled(),
-                protocol.isEncryptionEnabled(),
-                protocol.isReadOnly()
+                protocol.isReduceResolutionOffered(),
+                protocol.isPalette4BitOffered(),
+                protocol.isPalette8BitOffered(),
+                protocol.isColor8BitOffered(),
+                protocol.isColor12BitOffered(),
+                protocol.isColor16BitOffered(),
+                protocol.isColor24BitOffered(),
+                protocol.isColor32BitOffered()
         );
         protocol.sendSetEncodings(settings.getFlags());
     }
