@@ -117,14 +117,14 @@ public class RfbProtocol {
   /** Big endian flag. */
   public int remoteRotation;
 
-  /** Length of contained colour map. */
-  private int payloadLength;
+  /** Length of the compressed update. */
+  private int compressedLength;
 
-  /** Number of colours represented in the colour map. */
-  private int colourMapLength;
+  /** Length of the compressed update once inflated. */
+  private int uncompressedLength;
 
-  /** Length of cut text message. */
-  public int cutTextLength;
+  /** Number of rectangles in the framebuffer update. */
+  public int rectCount;
 
   /** Starting x coordinate of a rectangle. */
   public int rectX;
@@ -141,11 +141,11 @@ public class RfbProtocol {
   /** Encoding type for incoming rectangle. */
   public int encodingType;
 
-  /** X coordinate of the pointer. */
-  public int pointerX;
+  /** X coordinate of the copied area's source. */
+  public int copySrcX;
 
-  /** Y coordinate of the pointer. */
-  public int pointerY;
+  /** Y coordinate of the copied area's source. */
+  public int copySrcY;
   
   // ---
 
@@ -386,21 +386,21 @@ public class RfbProtocol {
   }
 
   /**
-   * Skips one byte, and reads the cut text length as unsigned short.
+   * Skips one byte, and reads the number of rectangles as unsigned short.
    */
-  public final void skipAndReadInt() {
+  public final void readUpdateHeader() {
     currentInput.readByte();
-    cutTextLength = currentInput.readUnsignedShort();
+    rectCount = currentInput.readUnsignedShort();
     
   }
 
   /**
-   * Reads the header of a colour map in preparation for reading a new
-   * colour map
+   * Reads the header of a compressed update in preparation for reading
+   * its payload
    */
-  public final void readColourMapHeader() {
-    payloadLength = currentInput.readInt();
-    colourMapLength = currentInput.readInt();
+  public final void readCompressedHeader() {
+    compressedLength = currentInput.readInt();
+    uncompressedLength = currentInput.readInt();
   }
 
   /**
@@ -410,7 +410,7 @@ public class RfbProtocol {
    */
   public final byte[] readPayload() {
     try {
-      return readBytes(payloadLength);
+      return readBytes(compressedLength);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -468,12 +468,11 @@ public class RfbProtocol {
   }
 
   /**
-   * Reads the current pointer position from server. Local client
-   * pointer need to be updated.
+   * Reads the source position of a copied rectangle from the server.
    */
-  public final void readPointerPosition() {
-    pointerX = currentInput.readUnsignedShort();
-    pointerY = currentInput.readUnsignedShort();
+  public final void readCopyRect() {
+    copySrcX = currentInput.readUnsignedShort();
+    copySrcY = currentInput.readUnsignedShort();
   }
 
   // -- write client-sent messages
@@ -1100,8 +1099,8 @@ public class RfbProtocol {
   public final int getTrueColour() {
     return trueColour;
   }
-  public final int getColourMapLength() {
-    return colourMapLength;
+  public final int getUncompressedLength() {
+    return uncompressedLength;
   }
   public final int getSecurityType() {
     return securityType;

@@ -615,13 +615,13 @@ public class ScreenCanvas extends JComponent
   /**
    *  Copy rectangle to the same screen
    */
-  public final void drawColourMapRect(int x, int y, int w, int h)
+  public final void drawCopyRect(int x, int y, int w, int h)
   {
-    remote.protocol.readPointerPosition();
+    remote.protocol.readCopyRect();
     
-    // The source origin comes from the protocol after readPointerPosition; the deltas move that area to
+    // The source origin comes from the protocol after readCopyRect; the deltas move that area to
     // (x, y).
-    screenGraphics.copyArea(remote.protocol.pointerX, remote.protocol.pointerY, w, h, x - remote.protocol.pointerX, y - remote.protocol.pointerY);
+    screenGraphics.copyArea(remote.protocol.copySrcX, remote.protocol.copySrcY, w, h, x - remote.protocol.copySrcX, y - remote.protocol.copySrcY);
   }
   
   public final void updateScreen()

@@ -235,30 +235,30 @@ public class RfbClient implements Runnable {
                 switch (msgType) {
                     case 0: {
                         // skip trailing bytes
-                        protocol.skipAndReadInt();
+                        protocol.readUpdateHeader();
                         handleUpdate(-1);
                         break;
                     }
                     case 22: {
                         // extract the bytes
                         // skip trailing bytes
-                        protocol.skipAndReadInt();
+                        protocol.readUpdateHeader();
                         long startTime = System.currentTimeMillis();
-                        protocol.readColourMapHeader();
+                        protocol.readCompressedHeader();
                         byte[] compressedData = protocol.readPayload();
-                        int colourMapLength = protocol.getColourMapLength();
-                        if (colourMapLength < 0) {
-                            throw new IOException("invalid uncompressed length " + colourMapLength);
+                        int uncompressedLength = protocol.getUncompressedLength();
+                        if (uncompressedLength < 0) {
+                            throw new IOException("invalid uncompressed length " + uncompressedLength);
                         }
-                        logger.debug("received CFBU (uncompressed=" + protocol.getColourMapLength() + " bytes, compressed=" + compressedData.length
-                                + " bytes, saved " + (100-compressedData.length*100/Math.max(1, protocol.getColourMapLength())) + "%)");
+                        logger.debug("received CFBU (uncompressed=" + protocol.getUncompressedLength() + " bytes, compressed=" + compressedData.length
+                                + " bytes, saved " + (100-compressedData.length*100/Math.max(1, protocol.getUncompressedLength())) + "%)");
                         // inflate into a buffer and publish only the inflated bytes as the input stream
                         Inflater inflater = new Inflater();
                         inflater.setInput(compressedData, 0, compressedData.length);
                         ByteArrayOutputStream inflated = new ByteArrayOutputStream();
                         byte[] chunk = new byte[8192];
-                        while (inflated.size() < colourMapLength && !inflater.finished()) {
-                            int n = inflater.inflate(chunk, 0, Math.min(chunk.length, colourMapLength - inflated.size()));
+                        while (inflated.size() < uncompressedLength && !inflater.finished()) {
+                            int n = inflater.inflate(chunk, 0, Math.min(chunk.length, uncompressedLength - inflated.size()));
                             if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                                 break;
                             }
@@ -356,8 +356,8 @@ public class RfbClient implements Runnable {
         // stats
         updateCount++;
 
-        logger.debug("received FBU containing " + protocol.cutTextLength + " rects");
-        for (int i = 0; i < protocol.cutTextLength; i++) {
+        logger.debug("received FBU containing " + protocol.rectCount + " rects");
+        for (int i = 0; i < protocol.rectCount; i++) {
             // read rectangle header
             protocol.readRectangleHeader();
             // render to image
@@ -370,13 +370,13 @@ public class RfbClient implements Runnable {
                     viewer.getPhonePanel().drawRawRect(x, y, w, h);
                     break;
                 case 1:
-                    viewer.getPhonePanel().drawColourMapRect(x, y, w, h);
+                    viewer.getPhonePanel().drawCopyRect(x, y, w, h);
                     break;
                 default:
                     throw new Exception("Unknown RFB rectangle encoding " + protocol.encodingType);
             }
         }
-        if (protocol.cutTextLength > 0) viewer.getPhonePanel().updateScreen();
+        if (protocol.rectCount > 0) viewer.getPhonePanel().updateScreen();
         // switch to new pixel format when we have a pending request
         if (pixelFormatPending) {
             // send new pixel format
