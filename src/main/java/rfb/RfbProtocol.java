@@ -93,8 +93,8 @@ public class RfbProtocol {
   /** 32-bit colour offered by the server. */
   private boolean color32BitOffered;
 
-  /** Bits per pixel. */
-  private int bitsPerPixel = -1;
+  /** Skin code of the last screen message, -1 until the first one arrives. */
+  private int skinCode = -1;
 
   /** Depth. */
   private int depth;
@@ -114,7 +114,7 @@ public class RfbProtocol {
   /** True colour flag. */
   private int trueColour;
 
-  /** Big endian flag. */
+  /** Orientation of the phone's screen. */
   public int remoteRotation;
 
   /** Length of the compressed update. */
@@ -642,15 +642,14 @@ public class RfbProtocol {
   }
   // -- utility methods
   /**
-   * Reads the server <code>PixelFormat</code> descriptor: three skipped
-   * bytes, then bits per pixel, depth, screen size, colour values and
-   * flags.
+   * Reads the server's screen info message: three skipped bytes, then the
+   * skin code, the screen size, further values and the orientation.
    */
-  public final void readPixelFormat() {
+  public final void readScreenInfo() {
     currentInput.readUnsignedByte();
     currentInput.readUnsignedByte();
     currentInput.readUnsignedByte();
-    bitsPerPixel = currentInput.readUnsignedByte();
+    skinCode = currentInput.readUnsignedByte();
     depth = currentInput.readUnsignedByte();
     screenWidth = currentInput.readUnsignedShort(); // frame width [16-bit]
     screenHeight = currentInput.readUnsignedShort(); // frame height [16-bit]
@@ -1037,17 +1036,14 @@ public class RfbProtocol {
   public final int getSharedFlag() {
     return sharedFlag;
   }
-  public final int getBitsPerPixel() {
-    return bitsPerPixel;
+  public final int getSkinCode() {
+    return skinCode;
   }
   public final int getScreenHeight() {
     return screenHeight;
   }
   public final int getScreenWidth() {
     return screenWidth;
-  }
-  public final int getBigEndian() {
-    return remoteRotation;
   }
 
   /**

@@ -276,14 +276,14 @@ public class RfbClient implements Runnable {
                     }
                     case 128: {
                         logger.info("received SetScreenInfo");
-                        // read pixel format from server
-                        protocol.readPixelFormat();
+                        // read the screen info from the server
+                        protocol.readScreenInfo();
                         if (protocol.getDesktopName().equals("0x20002496") &&
-                                (protocol.getBigEndian() == 1)) {
+                                (protocol.getOrientation() == 1)) {
                             // send the screen info back with the values we got from the device
                             logger.info("sending new screenInfo back to phone");
                             protocol.sendExtendedRequest(
-                                    protocol.getBitsPerPixel(),
+                                    protocol.getSkinCode(),
                                     protocol.getDepth(),
                                     protocol.getScreenWidth(),
                                     protocol.getScreenHeight(),
@@ -291,15 +291,15 @@ public class RfbClient implements Runnable {
                                     protocol.getGreenMax(),
                                     protocol.getRedMax() * protocol.getTrueColour(),
                                     (byte) protocol.getTrueColour(),
-                                    (byte)protocol.getBigEndian()
+                                    (byte)protocol.getOrientation()
                             );
                         }
                         if (protocol.getDesktopName().equals("0x2000249d") &&
-                                (protocol.getBigEndian() == 1)) {
+                                (protocol.getOrientation() == 1)) {
                             // send the screen info back with the values we got from the device
                             logger.info("sending new screenInfo back to phone");
                             protocol.sendExtendedRequest(
-                                    protocol.getBitsPerPixel(),
+                                    protocol.getSkinCode(),
                                     protocol.getDepth(),
                                     protocol.getScreenWidth(),
                                     protocol.getScreenHeight(),
@@ -307,12 +307,12 @@ public class RfbClient implements Runnable {
                                     protocol.getGreenMax(),
                                     8192,
                                     (byte) protocol.getTrueColour(),
-                                    (byte)protocol.getBigEndian()
+                                    (byte)protocol.getOrientation()
                             );
                         }
-                        if (-1 != protocol.getBitsPerPixel()) {
-                            int bpp = protocol.getBitsPerPixel();
-                            viewer.switchPhone(viewer.getConfig().getPhoneClass(), bpp);
+                        if (-1 != protocol.getSkinCode()) {
+                            int skinCode = protocol.getSkinCode();
+                            viewer.switchPhone(viewer.getConfig().getPhoneClass(), skinCode);
                             // set the remote size for update requests
                             Dimension localPhoneSize = viewer.getPhonePanel().getScreenSize();
                             protocol.setFramebufferSize(localPhoneSize.width, localPhoneSize.height);
@@ -320,11 +320,10 @@ public class RfbClient implements Runnable {
                             int width = protocol.getScreenWidth();
                             int height = protocol.getScreenHeight();
 
-                            RfbClient self = this;
-                            if (self.viewer.getPhone().getSkinName() == null) {
-                                self.viewer.getPhone().setWidth(width);
-                                self.viewer.getPhone().setHeight(height);
-                                self.viewer.updateLayout();
+                            if (viewer.getPhone().getSkinName() == null) {
+                                viewer.getPhone().setWidth(width);
+                                viewer.getPhone().setHeight(height);
+                                viewer.updateLayout();
                             }
                         }
                         break;

@@ -513,9 +513,9 @@ public class ViewerFrame extends JFrame {
 				}
 			}
 
-			// While the protocol's selected code is -1 only the configuration is updated;
+			// While the protocol's skin code is -1 only the configuration is updated;
 			// otherwise the skin is switched right away.
-			if (monitor.protocol.getBitsPerPixel() == -1)
+			if (monitor.protocol.getSkinCode() == -1)
 				config.setPhoneClass(bestFit);
 			else
 				this.switchPhone(bestFit, -1);
