@@ -79,7 +79,7 @@ public class ScreenCanvas extends JComponent
 
     this.scale = 1.0;
 
-    refreshLimit = application.getConfig().getZoomScale();
+    refreshLimit = application.getConfig().getRepaintThreshold();
 
     // The two embedded byte arrays are concatenated in this order to form a single image.
     byte[] resources = new byte[PngImage.pngData.length + EmbeddedBytes.data.length];
@@ -593,7 +593,7 @@ public class ScreenCanvas extends JComponent
     // Repaints the whole component only on every 15th rectangle, and only while the application
     // scale is below the configured zoom limit; at other scales the caller is left to trigger
     // repaints.
-    if (application.getScale() < this.refreshLimit && (frameCounter++ % 15) == 0) updateScreen();
+    if (application.getFrameRate() < this.refreshLimit && (frameCounter++ % 15) == 0) updateScreen();
   }
   
   private void checkRect(int x, int y, int w, int h)

@@ -162,7 +162,7 @@ public final class AppConfig {
 	public int getZoomFactor() { return number("zoomFactor"); }
 	public void setZoomFactor(int v) { put("zoomFactor", v); }
 	/** The frame rate below which the screen is repainted only every 15th update. */
-	public double getZoomScale() { return 1.5; }
+	public double getRepaintThreshold() { return 1.5; }
 	public boolean isShowInfoComponents() { return flag("showInfoComponents"); }
 	public void setShowInfoComponents(boolean v) { put("showInfoComponents", v); }
 	public boolean isAlwaysOnTop() { return flag("alwaysOnTop"); }

@@ -7,14 +7,14 @@ import java.util.Date;
 
 final class TransferRateListener implements ActionListener {
     private ViewerFrame viewer;
-    private long lastBytes;
+    private long lastFrames;
     private long lastTime;
     private DecimalFormat format;
 
     TransferRateListener(ViewerFrame viewer) {
         this.viewer = viewer;
         this.lastTime = 0;
-        this.lastBytes = 0;
+        this.lastFrames = 0;
         this.format = new DecimalFormat ();
     }
 
@@ -25,26 +25,26 @@ final class TransferRateListener implements ActionListener {
             format.setMaximumFractionDigits(1);
 
             // get current update rate
-            long totalBytes = viewer.monitor.getUpdateCount();
+            long totalFrames = viewer.monitor.getUpdateCount();
             long currentTime = new Date().getTime();
             // the first tick of a connection measures from the moment it was connected
             long deltaTime = currentTime - Math.max(lastTime, viewer.stateTime.getTime());
-            long deltaBytes = totalBytes - lastBytes;
-            viewer.scale = (double)deltaBytes / (deltaTime/1000.0);
+            long deltaFrames = totalFrames - lastFrames;
+            viewer.frameRate = deltaFrames / (deltaTime/1000.0);
 
             // get average update rate since connect
             long elapsedTime = currentTime - viewer.stateTime.getTime();
-            double avgFPS = (double)totalBytes / (elapsedTime / 1000.0);
-            lastBytes = totalBytes;
+            double avgFPS = totalFrames / (elapsedTime / 1000.0);
+            lastFrames = totalFrames;
             lastTime = currentTime;
 
             // display results
-            viewer.fpsLabel.setText(format.format(viewer.scale)
+            viewer.fpsLabel.setText(format.format(viewer.frameRate)
                     + " / "
                     + format.format(avgFPS));
 
         } else {
-            lastBytes = 0;
+            lastFrames = 0;
             viewer.fpsLabel.setText("--- / ---");
         }
     }

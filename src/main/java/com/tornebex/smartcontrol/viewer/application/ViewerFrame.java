@@ -76,7 +76,7 @@ public class ViewerFrame extends JFrame {
 	JLabel fpsLabel;
 	private CaptureSession recorder;
 	private JProgressBar progressBar;
-	double scale = 0.0;
+	double frameRate = 0.0;
 	private SimpleDateFormat timeFormat;
 	private Translator messages;
 
@@ -1150,8 +1150,8 @@ public class ViewerFrame extends JFrame {
 		return this.inputHandler;
 	}
 
-	public final double getScale() {
-		return this.scale;
+	public final double getFrameRate() {
+		return this.frameRate;
 	}
 
 	public final RfbClient getMonitor() {
