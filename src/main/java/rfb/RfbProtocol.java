@@ -14,7 +14,7 @@ import java.io.IOException;
 import org.apache.log4j.Logger;
 
 /**
- * <CODE>RfbClient</CODE> provide a higher level interface for
+ * <CODE>RfbProtocol</CODE> provides a higher level interface for
  * configuring communication semantic with a server.
  */
 public class RfbProtocol {

@@ -85,7 +85,7 @@ public class ScreenCanvas extends JComponent
     byte[] resources = new byte[PngImage.pngData.length + EmbeddedBytes.data.length];
     System.arraycopy(PngImage.pngData, 0, resources, 0, PngImage.pngData.length);
     System.arraycopy(EmbeddedBytes.data, 0, resources, PngImage.pngData.length, EmbeddedBytes.data.length);
-    placeholderImage = ViewerFrame.createImage2(resources);
+    placeholderImage = ViewerFrame.decodeImage(resources);
 
     Image disconnectedImage = application.loadImage("disconnected.gif");
 

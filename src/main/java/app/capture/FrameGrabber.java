@@ -102,17 +102,15 @@ final class FrameGrabber extends Thread {
 			if(this.component == null) {
 				// make a screenshot, save it to a buffer and write this to the disk
 				BufferedImage sourceImage = this.source.captureSnapshot();
-				String saveFileName = saveFilename;
-				BufferedImage image1 = sourceImage;
 				try {
-					try (FileOutputStream out = new FileOutputStream(saveFileName)) {
+					try (FileOutputStream out = new FileOutputStream(saveFilename)) {
 					JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-					JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(image1);
+					JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(sourceImage);
 					// Quality 1 is maximum JPEG quality for snapshot frames; the component path
 					// uses the encoder defaults.
 					param.setQuality(1f, false);
 					encoder.setJPEGEncodeParam(param);
-					encoder.encode(image1);
+					encoder.encode(sourceImage);
 					}
 				} catch (Exception e) {
 					CaptureSession.log.error("could not save image", e);

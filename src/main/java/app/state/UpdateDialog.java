@@ -94,14 +94,14 @@ public class UpdateDialog extends JDialog implements ActionListener {
 			serverUrl = serverUrl + "/";
 		}
 
-		java.net.URL url1 = null;
+		java.net.URL versionFileUrl = null;
 		try {
-			url1 = new URL(serverUrl + "smartControl_3_02_06.xml");
+			versionFileUrl = new URL(serverUrl + "smartControl_3_02_06.xml");
 		} catch (java.net.MalformedURLException e) {
 			e.printStackTrace();
 		}
-		log.debug("UpdateDecriptionFile " + url1);
-		return isUpdateAvailable(url1);
+		log.debug("UpdateDecriptionFile " + versionFileUrl);
+		return isUpdateAvailable(versionFileUrl);
 	}
 
 	/**
@@ -210,17 +210,17 @@ public class UpdateDialog extends JDialog implements ActionListener {
 			serverUrl = serverUrl + "/";
 		}
 
-		java.net.URL url1 = null;
+		java.net.URL versionFileUrl = null;
 		try {
-			url1 = new URL(serverUrl + "smartControl_3_02_06.xml");
+			versionFileUrl = new URL(serverUrl + "smartControl_3_02_06.xml");
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
 
-		if (isUpdateAvailable(url1)) {
-			java.net.URL url2 = null;
+		if (isUpdateAvailable(versionFileUrl)) {
+			java.net.URL updateUrl = null;
 			try {
-				url2 = new java.net.URL(serverUrl + fileName);
+				updateUrl = new java.net.URL(serverUrl + fileName);
 			} catch (java.net.MalformedURLException e) {
 				e.printStackTrace();
 			}
@@ -229,7 +229,7 @@ public class UpdateDialog extends JDialog implements ActionListener {
 
 			okButton.setEnabled(false);
 
-			DownloadThread dt = new DownloadThread(this, url2);
+			DownloadThread dt = new DownloadThread(this, updateUrl);
 			dt.setTotalSize(fileSize);
 			dt.start();
 

@@ -385,12 +385,12 @@ public class ViewerFrame extends JFrame {
 
 		// These timers fire on the event dispatch thread every one or two seconds for the lifetime
 		// of the frame; they are never stopped here.
-		Timer t = new Timer(1000, new ElapsedTimeListener(this));
-		t.start();
-		Timer t2 = new Timer(1000, new MemoryUsageListener(this));
-		t2.start();
-		Timer t3 = new Timer(2000, new TransferRateListener(this));
-		t3.start();
+		Timer durationTimer = new Timer(1000, new ElapsedTimeListener(this));
+		durationTimer.start();
+		Timer memoryTimer = new Timer(1000, new MemoryUsageListener(this));
+		memoryTimer.start();
+		Timer rateTimer = new Timer(2000, new TransferRateListener(this));
+		rateTimer.start();
 
 	}
 
@@ -902,9 +902,8 @@ public class ViewerFrame extends JFrame {
 		return img;
 	}
 	
-	public static Image createImage2(byte[] toByteArray) {
-		java.awt.Image image = java.awt.Toolkit.getDefaultToolkit().createImage(toByteArray);
-		return image;
+	public static Image decodeImage(byte[] bytes) {
+		return Toolkit.getDefaultToolkit().createImage(bytes);
 	}
 
 	public final void updateKeyListener() {
