@@ -47,7 +47,6 @@ public class Nokia_N95_8GB extends AbstractPhone
 		hotspots[23] = new PhoneKey("ABC", 63499, (short)0x12, 101, 508, 140, 511, 101, 522, 147, 525);
 		hotspots[24] = new PhoneKey("Delete", 8, (short)1, 225, 511, 265, 508, 219, 525, 265, 522);
 		
-		// The skin id 0 defined here is the id that rotationFor below treats specially.
 		PhoneSkin skin = new PhoneSkin(new int[]{0}, 240, 320, 63, 80);
 		skin.setImageName("nokia_n95_8gb.jpg");
 		skin.setKeys(hotspots);		
@@ -55,13 +54,13 @@ public class Nokia_N95_8GB extends AbstractPhone
 	}
 	
 	/**
-	 * Returns 90 for id 0 and 0 for every other id. It is final, so subclasses cannot change this
-	 * mapping.
+	 * Returns 90 for orientation 0 and 0 for every other orientation. It is final, so subclasses
+	 * cannot change this mapping.
 	 */
 	@Override
-	public final int rotationFor(int id)
+	public final int rotationFor(int orientation)
 	{
-		if (id == 0)
+		if (orientation == 0)
 			return 90;
 		return 0;
 	}

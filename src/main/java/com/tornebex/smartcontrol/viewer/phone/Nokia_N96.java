@@ -69,13 +69,13 @@ public class Nokia_N96 extends AbstractPhone
 	}
 	
 	/**
-	 * Returns 90 only for id 2 and 0 for every other id, including skin id 0. It is final, so
+	 * Returns 90 only for orientation 2 and 0 for every other orientation. It is final, so
 	 * subclasses cannot change this mapping.
 	 */
 	@Override
-	public final int rotationFor(int id)
+	public final int rotationFor(int orientation)
 	{
-		if (id == 2)
+		if (orientation == 2)
 			return 90;
 		return 0;
 	}
