@@ -190,7 +190,7 @@ public class RfbClient implements Runnable {
     public final void initSession() throws IOException {
         protocol.sendSharedFlag();
         protocol.readServerInit();
-        viewer.getInputHandler().syncColorSettings(
+        viewer.getMainMenu().syncColorSettings(
                 protocol.isReduceResolutionOffered(),
                 protocol.isPalette4BitOffered(),
                 protocol.isPalette8BitOffered(),

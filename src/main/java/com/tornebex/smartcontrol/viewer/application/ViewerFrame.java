@@ -59,9 +59,9 @@ public class ViewerFrame extends JFrame {
 	ScreenCanvas phonePanel;
 	RfbClient monitor;
 	AppConfig config;
-	private MainMenuBar inputHandler;
+	private MainMenuBar mainMenu;
 	private JMenuBar menuBar;
-	private ClickSound toolManager;
+	private ClickSound clickSound;
 	private JPanel infoPanel;
 	private JTextArea logArea;
 	private JScrollPane logScroll;
@@ -147,7 +147,7 @@ public class ViewerFrame extends JFrame {
 			GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().setFullScreenWindow(this);
 		}
 		this.setAlwaysOnTop(true);
-		this.toolManager = new ClickSound(this);
+		this.clickSound = new ClickSound(this);
 
 		// prepare fullscreen panel
 		fullscreenPanel = new JPanel();
@@ -183,8 +183,8 @@ public class ViewerFrame extends JFrame {
 
 		/* Menu Bar */
 		// create
-		this.inputHandler = new MainMenuBar(this);
-		this.menuBar = inputHandler.getMenuBar();
+		this.mainMenu = new MainMenuBar(this);
+		this.menuBar = mainMenu.getMenuBar();
 
 		/* instantiate phone */
 		phone = null;
@@ -943,15 +943,15 @@ public class ViewerFrame extends JFrame {
 				connectionThread = new SessionThread(this);
 				connectionThread.start();
 				// disable screen capturing
-				this.inputHandler.setCaptureEnabled(false);
-				this.inputHandler.syncColorSettings(true, true, true, true, true, true, true, true);
+				this.mainMenu.setCaptureEnabled(false);
+				this.mainMenu.syncColorSettings(true, true, true, true, true, true, true, true);
 				// With auto-detect on, the skin falls back to NoPhone on disconnect; the connected
 				// phone's skin is chosen again by autoDetectPhone.
 				if (this.config.isPhoneAutoDetect())
 					this.switchPhone("com.tornebex.smartcontrol.viewer.phone" + ".NoPhone", -1);
 				break;
 			case 2:
-				this.inputHandler.setCaptureEnabled(true);
+				this.mainMenu.setCaptureEnabled(true);
 				// Set Connection State: Connected
 				statusMessage = translator.translate("STATES_DEVICE_CONNECTED");
 				break;
@@ -996,8 +996,8 @@ public class ViewerFrame extends JFrame {
 	public final void startRecording() {
 		if (this.monitor.protocol != null) {
 			if (this.monitor.protocol.isConnected()) {
-				this.inputHandler.setRecording(false);
-				this.inputHandler.setPhoneMenuEnabled(false);
+				this.mainMenu.setRecording(false);
+				this.mainMenu.setPhoneMenuEnabled(false);
 
 				// The capture directory under the working directory is created if missing; the
 				// video itself goes to the configured save directory.
@@ -1045,7 +1045,7 @@ public class ViewerFrame extends JFrame {
 		if (this.recorder != null && this.recorder.isRunning()) {
 			if (this.recorder != null) {
 				this.recorder.stop();
-				this.inputHandler.setPhoneMenuEnabled(true);
+				this.mainMenu.setPhoneMenuEnabled(true);
 
 				// Allow window resizing
 				this.setResizable(true);
@@ -1060,10 +1060,10 @@ public class ViewerFrame extends JFrame {
 	public final void onRecordingEvent(CaptureEvent event) {
 		if (event.getCode() == 1) {
 			this.appendLog(messages.translate("VIDEO_RECORDING_STARTED"));
-			this.inputHandler.setRecording(false);
+			this.mainMenu.setRecording(false);
 		} else if (event.getCode() == 4) {
 			this.appendLog(messages.translate("VIDEO_RECORDING_STOPPED"));
-			this.inputHandler.setPhoneMenuEnabled(true);
+			this.mainMenu.setPhoneMenuEnabled(true);
 			this.setResizable(true);
 
 		} else if (event.getCode() == 2) {
@@ -1096,7 +1096,7 @@ public class ViewerFrame extends JFrame {
 			progressBar = null;
 
 		} else if (event.getCode() == 0) {
-			this.inputHandler.setRecording(true);
+			this.mainMenu.setRecording(true);
 
 		} else if (event.getCode() == 9) {
 			this.appendLog(messages.translate("VIDEO_CPU_TOO_SLOW"));
@@ -1123,7 +1123,7 @@ public class ViewerFrame extends JFrame {
 
 	/* Viewer Tools */
 	public final void stopTools() {
-		this.toolManager.playClick();
+		this.clickSound.playClick();
 	}
 
 	/* Overwritten Methods */
@@ -1145,8 +1145,8 @@ public class ViewerFrame extends JFrame {
 		return this.phone;
 	}
 
-	public final MainMenuBar getInputHandler() {
-		return this.inputHandler;
+	public final MainMenuBar getMainMenu() {
+		return this.mainMenu;
 	}
 
 	public final double getFrameRate() {
