@@ -3,12 +3,12 @@ package app.state;
 import java.util.HashMap;
 
 /**
- * Holds a label, a boolean flag and a string-keyed property map. The map is created once and never
- * replaced.
+ * One command of an update's update.xml: its type, whether it runs on restart, and its
+ * string-keyed parameters. The map is created once and never replaced.
  */
 public final class Settings {
-    private String label;
-    private boolean flag;
+    private String type;
+    private boolean onRestart;
     private HashMap properties = new HashMap();
 
     /**
@@ -18,12 +18,12 @@ public final class Settings {
         properties.put(key, value);
     }
 
-    public final String getLabel() {
-        return label;
+    public final String getType() {
+        return type;
     }
 
-    public final void setLabel(final String label) {
-        this.label = label;
+    public final void setType(final String type) {
+        this.type = type;
     }
 
     /**
@@ -33,11 +33,11 @@ public final class Settings {
         return properties;
     }
 
-    public final void setFlag(final boolean flag) {
-        this.flag = flag;
+    public final void setOnRestart(final boolean onRestart) {
+        this.onRestart = onRestart;
     }
 
-    public final boolean isFlag() {
-        return flag;
+    public final boolean isOnRestart() {
+        return onRestart;
     }
 }

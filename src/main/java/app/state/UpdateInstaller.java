@@ -69,8 +69,8 @@ public class UpdateInstaller {
 			try {
 				unzip(tmpDir,paramFile);
 				paramFile.delete();
-				Settings[] settings =  parseCommands(new FileInputStream(new File(tmpDir, "update.xml")));
-				executeCommands(settings, false);
+				Settings[] commands =  parseCommands(new FileInputStream(new File(tmpDir, "update.xml")));
+				executeCommands(commands, false);
 				File oldExecutable = new File(dir, "smartControl.exe");
 				if (!oldExecutable.renameTo(new File(dir, "hg_o.dat"))) {
 					log.error("error handling update, could not rename old executable");
@@ -127,8 +127,8 @@ public class UpdateInstaller {
 	private void executeCommands(Settings[] commands, boolean restartUpdates) {
 		String dir = System.getProperty("user.dir");
 		for (int i = 0; i < commands.length; i++) {
-			String type = commands[i].getLabel();
-			boolean executeOnRestart = commands[i].isFlag();
+			String type = commands[i].getType();
+			boolean executeOnRestart = commands[i].isOnRestart();
 			HashMap prop = commands[i].getProperties();
 			if (executeOnRestart == restartUpdates) {
 				if (type.equalsIgnoreCase("copy")) {
@@ -278,15 +278,15 @@ public class UpdateInstaller {
 			Node node = nl.item(i);
 			if (node.getNodeName().equals("action")) {
 				NamedNodeMap map = node.getAttributes();
-				Settings settings = new Settings();
+				Settings command = new Settings();
 				if (map != null) {
 					for (int j = 0; j < map.getLength(); j++) {
 						Node n = map.item(j);
 						if (n.getNodeName().equalsIgnoreCase("type")) {
-							settings.setLabel(n.getNodeValue());
+							command.setType(n.getNodeValue());
 						}
 						if (n.getNodeName().equalsIgnoreCase("onrestart")) {
-							settings.setFlag(Boolean.parseBoolean(n.getNodeValue()));
+							command.setOnRestart(Boolean.parseBoolean(n.getNodeValue()));
 						}
 					}
 					//- hier wird der entsprechende Knoten in die Map geschrieben
@@ -307,10 +307,10 @@ public class UpdateInstaller {
 									tempValue = n.getNodeValue();
 								}
 							}
-							settings.putProperty(tempName,tempValue);
+							command.putProperty(tempName,tempValue);
 						}
 					}
-					v.add(settings);
+					v.add(command);
 				}
 			}
 		}

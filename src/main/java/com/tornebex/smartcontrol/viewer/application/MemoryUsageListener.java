@@ -6,14 +6,14 @@ import java.text.DecimalFormat;
 
 final class MemoryUsageListener implements ActionListener {
     private ViewerFrame viewer;
-    private double freeMb;
-    private double totalMb;
+    private double sentMb;
+    private double receivedMb;
     private DecimalFormat format;
 
     MemoryUsageListener(ViewerFrame viewer) {
         this.viewer = viewer;
-        this.freeMb = 0;
-        this.totalMb = 0;
+        this.sentMb = 0;
+        this.receivedMb = 0;
         this.format = new DecimalFormat ();
     }
 
@@ -23,13 +23,13 @@ final class MemoryUsageListener implements ActionListener {
 
         try {
             // update status bar with the bytes sent and received so far
-            freeMb = viewer.monitor.protocol.getOutput().getBytesWritten() / 1024.0 / 1024.0;
-            totalMb = viewer.monitor.protocol.getInput().getBytesRead() / 1024.0 / 1024.0;
+            sentMb = viewer.monitor.protocol.getOutput().getBytesWritten() / 1024.0 / 1024.0;
+            receivedMb = viewer.monitor.protocol.getInput().getBytesRead() / 1024.0 / 1024.0;
             viewer.transferredLabel.setText(
-                    format.format(freeMb) + " MB"
+                    format.format(sentMb) + " MB"
             );
             viewer.receivedLabel.setText(
-                    format.format(totalMb) + " MB"
+                    format.format(receivedMb) + " MB"
             );
         } catch(NullPointerException npe) {
             viewer.transferredLabel.setText("0.00 MB");
