@@ -29,15 +29,9 @@ import java.util.Date;
 
 import javax.swing.JComponent;
 
-import org.apache.log4j.Logger;
 
 public class ScreenCanvas extends JComponent
 {
-  static
-  {
-   Logger.getLogger(ScreenCanvas.class);
-  }
-
   private ViewerFrame application;
 	
 	private RfbClient remote; 

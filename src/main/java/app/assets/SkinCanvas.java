@@ -25,7 +25,7 @@ public final class SkinCanvas extends JComponent
   PhoneKey selectedHotspot = null;
   
   private MediaTracker mediaTracker;
-  private AppConfig screen; 
+  private AppConfig config; 
    
   Timer flashTimer;
   
@@ -36,7 +36,7 @@ public final class SkinCanvas extends JComponent
   public SkinCanvas(ViewerFrame parent) 
   {
 	application = parent;
-    screen = application.getConfig(); 	
+    config = application.getConfig(); 	
     
     hotspots = parent.getPhone().getKeys();
     scaledHotspots = new PhoneKey[hotspots.length];
@@ -48,7 +48,7 @@ public final class SkinCanvas extends JComponent
     
 	String skinImageFile = parent.getPhone().getSkinName();
 
-	skinLoaded = (skinImageFile != null) ? true : false;
+	skinLoaded = skinImageFile != null;
 
 	if (skinLoaded)
 	{    
@@ -171,7 +171,7 @@ public final class SkinCanvas extends JComponent
     {
       g.drawImage(skinImage, 0, 0, skinWidth, skinHeight, this);
              
-      if(this.screen.isShowKeyBoundaries())
+      if(this.config.isShowKeyBoundaries())
       {
         g.setColor(Color.RED);
         for(int i = 0; i < scaledHotspots.length; i++)
@@ -183,7 +183,7 @@ public final class SkinCanvas extends JComponent
         }
       }
 
-      if(this.screen.isHighlightPressedKeys() && selectedHotspot != null)
+      if(this.config.isHighlightPressedKeys() && selectedHotspot != null)
 	  {
         // The corners are ordered 1, 2, 4, 3 so that the polygon follows the edge rather than
         // crossing itself.
