@@ -603,7 +603,7 @@ public class RfbProtocol {
 	final int serverDisplayModeYdpi,
     final int clientDisplayModeWidth,
 	final byte dontCare,
-	final byte dontCare2
+	final byte orientation
 	) {
 	  
     
@@ -633,7 +633,7 @@ public class RfbProtocol {
     b[15] = (byte) clientDisplayModeWidth;			
 
     b[16] = dontCare;
-    b[17] = dontCare2;
+    b[17] = orientation;
 
     b[18] = (byte) 0;
     b[19] = (byte) 0;

@@ -429,7 +429,7 @@ public class RfbClient
   }
 
 
-  public final void sendScreenInfo(int keyState, int keyCode, int keyType, int mouseXPos, int mouseYPos, int wheelMovement, int buttonStatus, byte clickCount, byte repeatFlag) throws IOException
+  public final void sendScreenInfo(int messageId, int messageOption, int serverDisplayModeWidth, int serverDisplayModeHeight, int serverDisplayModeXdpi, int serverDisplayModeYdpi, int clientDisplayModeWidth, byte dontCare, byte orientation) throws IOException
   {
     byte[] bytes = new byte[20];
 
@@ -439,22 +439,22 @@ public class RfbClient
     bytes[2] = (byte)0;
     bytes[3] = (byte)0;
 
-    bytes[4] = (byte)keyState;
-    bytes[5] = (byte)keyCode;
+    bytes[4] = (byte)messageId;
+    bytes[5] = (byte)messageOption;
 
-    bytes[6] = (byte)(keyType >> 8);
-    bytes[7] = (byte)keyType;
-    bytes[8] = (byte)(mouseXPos >> 8);
-    bytes[9] = (byte)mouseXPos;
-    bytes[10] = (byte)(mouseYPos >> 8);
-    bytes[11] = (byte)mouseYPos;
-    bytes[12] = (byte)(wheelMovement >> 8);
-    bytes[13] = (byte)wheelMovement;
-    bytes[14] = (byte)(buttonStatus >> 8);
-    bytes[15] = (byte)buttonStatus;
+    bytes[6] = (byte)(serverDisplayModeWidth >> 8);
+    bytes[7] = (byte)serverDisplayModeWidth;
+    bytes[8] = (byte)(serverDisplayModeHeight >> 8);
+    bytes[9] = (byte)serverDisplayModeHeight;
+    bytes[10] = (byte)(serverDisplayModeXdpi >> 8);
+    bytes[11] = (byte)serverDisplayModeXdpi;
+    bytes[12] = (byte)(serverDisplayModeYdpi >> 8);
+    bytes[13] = (byte)serverDisplayModeYdpi;
+    bytes[14] = (byte)(clientDisplayModeWidth >> 8);
+    bytes[15] = (byte)clientDisplayModeWidth;
 
-    bytes[16] = clickCount;
-    bytes[17] = repeatFlag;
+    bytes[16] = dontCare;
+    bytes[17] = orientation;
 
     // 18/19 padding
     bytes[18] = (byte)0;
