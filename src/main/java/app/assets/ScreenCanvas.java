@@ -29,7 +29,6 @@ import java.util.Date;
 
 import javax.swing.JComponent;
 
-
 public class ScreenCanvas extends JComponent
 {
   private ViewerFrame application;

@@ -250,8 +250,8 @@ public class RfbClient implements Runnable {
                         if (uncompressedLength < 0) {
                             throw new IOException("invalid uncompressed length " + uncompressedLength);
                         }
-                        logger.debug("received CFBU (uncompressed=" + protocol.getUncompressedLength() + " bytes, compressed=" + compressedData.length
-                                + " bytes, saved " + (100-compressedData.length*100/Math.max(1, protocol.getUncompressedLength())) + "%)");
+                        logger.debug("received CFBU (uncompressed=" + uncompressedLength + " bytes, compressed=" + compressedData.length
+                                + " bytes, saved " + (100-compressedData.length*100/Math.max(1, uncompressedLength)) + "%)");
                         // inflate into a buffer and publish only the inflated bytes as the input stream
                         Inflater inflater = new Inflater();
                         inflater.setInput(compressedData, 0, compressedData.length);

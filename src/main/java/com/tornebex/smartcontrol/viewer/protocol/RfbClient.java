@@ -126,7 +126,7 @@ public class RfbClient
         throw new Exception("Connected host is not an SCP server");
       }
       
-      securityType = (byte)reader.readByte();
+      securityType = reader.readByte();
 
       // Get the server name
       int length = reader.readUnsignedShort();
